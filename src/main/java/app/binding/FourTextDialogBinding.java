@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.wifiprotection.pro.R;
+
+public class FourTextDialogBinding extends FourTextBase {
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv, 1);
+    sViewsWithIds.put(R.id.tv_tips, 2);
+    sViewsWithIds.put(R.id.tv_cancel, 3);
+    sViewsWithIds.put(R.id.tv_sure, 4);
+  }
+
+  public FourTextDialogBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    // Count 5 covers slot 0 for the root and 1 to 4 for the ids above.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sViewsWithIds));
+  }
+
+  // The views are mapped once and shared by all the arguments below.
+  private FourTextDialogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    // Slots go in as 1, 3, 4, 2 to match tv, tvCancel, tvSure, tvTips. All are TextView, so a
+    // wrong index still compiles.
+    super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
+    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    synchronized(this) {
+      this.mDirtyFlags = 1;
+    }
+    r();
+  }
+
+  @Override
+  public void a() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean c() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+}

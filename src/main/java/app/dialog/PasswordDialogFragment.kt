@@ -1,0 +1,149 @@
+package app.dialog
+
+import ads.AdManager
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.text.method.PasswordTransformationMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import com.sky.wifiv.ad.SpaceWiFi
+import com.wifiprotection.pro.R
+import databinding.DialogInputWifiPwdBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Takes its callbacks through the constructor. btnConnect passes the typed text to onTextChanged
+ * and btnOk calls onSure, and each then dismisses the dialog.
+ */
+class PasswordDialogFragment(
+    private val title: String,
+    private val hint: String,
+    private val showCancel: Boolean,
+    private val onSure: () -> Unit,
+    private val onTextChanged: (String) -> Unit
+) : DialogFragment() {
+    lateinit var binding: DialogInputWifiPwdBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // STYLE_NO_FRAME drops the default dialog frame, so the layout draws its own background.
+        setStyle(STYLE_NO_FRAME, R.style.dialog_input_pwd)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.dialog_input_wifi_pwd, container, false
+        )
+
+        dialog?.window?.run {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // ADJUST_NOTHING keeps the window from resizing or panning when the soft keyboard
+            // opens.
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        }
+
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs in lifecycleScope, so polling is cancelled with the fragment. Each onStart starts a
+        // fresh load and poll.
+        lifecycleScope.launch {
+            var isLoadSuccess = false
+            AdManager.loadAd(SpaceWiFi.MAIN_POPUP, onLoadSuccess = {
+                isLoadSuccess = true
+            })
+            // Gives the load a head start before the first poll.
+            delay(300)
+            // Poll for a ready native ad while the dialog is still showing
+            while (!isLoadSuccess && dialog?.isShowing == true) {
+                val nativeAdView = AdManager.getNativeAdView(
+                    SpaceWiFi.MAIN_POPUP, layoutInflater,
+                    R.layout.ad_layout_input_pwd_native
+                )
+                if (nativeAdView == null) {
+                    // Retries every 200 ms. The loop also ends once the dialog stops showing or
+                    // onLoadSuccess sets the flag.
+                    delay(200)
+                } else {
+                    // Clearing first keeps a repeated onStart from stacking a second ad view in
+                    // the container.
+                    binding.adContainer.removeAllViews()
+                    binding.adContainer.addView(nativeAdView)
+                    AdManager.loadAd(SpaceWiFi.MAIN_POPUP)
+                    break
+                }
+            }
+        }
+    }
+
+    /**
+     * Side margins are 28dp each, rounded with +0.5f. At density 2.75 that is 28 * 2.75 + 0.5 =
+     * 77.5, giving 77 px.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.run {
+            // Back presses and outside taps cannot close it, so only the buttons dismiss it.
+            isCancelable = false
+            setCanceledOnTouchOutside(false)
+        }
+
+        (binding.layoutContent.layoutParams as FrameLayout.LayoutParams).setMargins(
+            (Resources.getSystem().displayMetrics.density * 28f + 0.5f).toInt(), 0,
+            (Resources.getSystem().displayMetrics.density * 28f + 0.5f).toInt(), 0
+        )
+        binding.tvTitle.text = title
+
+        binding.ivClear.setOnClickListener {
+            binding.etPassword.setText("")
+        }
+
+        // The settings shortcut appears only on API 29 and up, where the field is not pre-filled.
+        if (Build.VERSION.SDK_INT >= 29) {
+            binding.tvOpenSettings.isVisible = true
+            binding.tvOpenSettings.setOnClickListener {
+                // open the system Wi-Fi settings
+                startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+            }
+        }
+
+        binding.ivShowPassword.setOnClickListener {
+            binding.ivShowPassword.isSelected = !binding.ivShowPassword.isSelected
+            // A null transformation shows plain text, and the icon's selected state tracks that.
+            binding.etPassword.transformationMethod =
+                if (binding.ivShowPassword.isSelected) null else PasswordTransformationMethod.getInstance()
+        }
+        binding.btnConnect.setOnClickListener {
+            onTextChanged.invoke(binding.etPassword.text.toString())
+            dismiss()
+        }
+
+        binding.btnOk.setOnClickListener {
+            onSure.invoke()
+            dismiss()
+        }
+        // Below API 29 the field starts with hint. The selection is posted so the cursor lands at
+        // the end after the text is laid out.
+        if (Build.VERSION.SDK_INT < 29) {
+            binding.etPassword.setText(hint)
+            binding.etPassword.post {
+                binding.etPassword.setSelection(binding.etPassword.text.length)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.networktest
+
+import com.sky.wifiv.networktest.ActivityNetworkTest
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import prefs.PingTestCoroutine
+
+class PingCoroutine(private val test: ActivityNetworkTest) {
+    suspend fun run() {
+        val host = test.host2
+        val key = Ref.IntRef().apply { element = Int.MAX_VALUE }
+        // One packet with a 3-second deadline.
+        test.delay2 = withContext(Dispatchers.IO) {
+            "/system/bin/ping -c 1 -w 3 $host".PingTestCoroutine(key)
+        }
+        // Caps the stored delay at 3000, so any larger value, Int.MAX_VALUE included, becomes
+        // 3000.
+        if (test.delay2 > 3000) test.delay2 = 3000
+    }
+}

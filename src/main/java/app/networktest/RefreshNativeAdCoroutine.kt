@@ -1,0 +1,43 @@
+package app.networktest
+
+import ads.NativeAdManager
+import com.sky.wifiv.ad.SpaceWiFi
+import com.sky.wifiv.networktest.ActivityNetworkResult
+import com.wifiprotection.pro.R
+import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
+
+class RefreshNativeAdCoroutine(private val activity: ActivityNetworkResult) {
+    suspend fun run() {
+        delay(300)
+        // Nothing is loaded if the screen stopped being resumed during the wait.
+        if (!activity.resumed) return
+        val adLoaded = Ref.BooleanRef()
+        NativeAdManager.loadAd(SpaceWiFi.NETWORK_RESULT) { adLoaded.element = true }
+
+        // Retries every 200 ms until a view inflates, the screen leaves resumed, or the load
+        // callback fires.
+        while (activity.resumed && !adLoaded.element) {
+            activity.needsRefresh = false
+            val adView = NativeAdManager.inflateNativeAd(
+                unitKey = SpaceWiFi.NETWORK_RESULT,
+                layoutInflater = activity.layoutInflater,
+                layout = R.layout.ad_layout_test_result_native
+            )
+            if (adView == null) {
+                delay(200)
+                continue
+            }
+
+            activity.binding.apply {
+                cardView.removeAllViews()
+                cardView.addView(adView)
+            }
+
+            // Chỉ reload sau khi view inflate xong
+            NativeAdManager.loadAd(SpaceWiFi.MAIN_HOME)
+            break
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.vpn
+
+import android.content.Intent
+import android.os.Bundle
+import ads.NativeAdManager
+import com.sky.wifiv.AppWiFi
+import com.sky.wifiv.ad.SpaceWiFi
+import com.sky.wifiv.vpn.VPNMainActivity
+import com.sky.wifiv.vpn.VResultActivity
+
+class ConnectAdAction(private val activity: VPNMainActivity) : () -> Unit {
+
+    override fun invoke() {
+        val activity = this.activity
+        with(activity) {
+            // When not resumed, neither the ad nor the result screen is shown.
+            if (resumed) {
+                // isShowConnectionAd is cleared once the ad callback runs.
+                isShowConnectionAd = NativeAdManager.showAd(SpaceWiFi.V_CONNECTION, activity, {
+                    isShowConnectionAd = false
+                    // The result screen opens only when AppWiFi.u is true and gets the config name
+                    // under "name".
+                    if (AppWiFi.u) {
+                        val bundle = Bundle()
+                        bundle.putString("name", viewModel.config.name())
+                        val resultIntent = Intent(activity, VResultActivity::class.java)
+                        resultIntent.putExtras(bundle)
+                        startActivity(resultIntent)
+                    }
+                })
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.vpn
+
+class ServerClickAction(private val owner: ServerAdapter, private val e: ListItem) : () -> Unit
+{
+    override fun invoke()
+    {
+        // Reads the adapter's onItemClick at click time, not when this was created.
+        owner.onItemClick(e)
+
+    }
+
+}

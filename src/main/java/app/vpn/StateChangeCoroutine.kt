@@ -1,0 +1,13 @@
+package app.vpn
+
+import core.StateReporter
+
+suspend fun VpnViewModel.stateChange() {
+    // One start time is shared, so the 2 s ping window and the 2 s and 10 s ad timings all count
+    // from the same moment.
+    val startTime = System.currentTimeMillis()
+    releaseAds()
+    selectService(startTime)
+    checkIsLoadFinishConnectionAd(startTime)
+    StateReporter.report()
+}
