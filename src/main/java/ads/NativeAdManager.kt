@@ -30,10 +30,10 @@ import prefs.AppPrefs
 object NativeAdManager : NativeAdLoader {
 
     /**
-     * Built on first load rather than at object init, so AppWiFi.app is only read once ads are
+     * Built on first load rather than at object init, so AppWiFi.instance is only read once ads are
      * requested.
      */
-    private val adCacheLazy = lazy { AdCache(AppWiFi.app) }
+    private val adCacheLazy = lazy { AdCache(AppWiFi.instance) }
 
     fun inflateNativeAd(
         space: SpaceWiFi,

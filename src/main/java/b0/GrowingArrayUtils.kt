@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ThrowingCollector
+import kotlinx.coroutines.flow.ThrowingCollector
 
 /**
  * Wraps this suspend lambda in a continuation that runs it without interception once resumed.
@@ -234,7 +234,7 @@ fun getRequesterType(request: n81?): String {
                 "requester_type_4" -> "4"
                 "requester_type_5" -> "5"
                 "requester_type_6" -> "6"
-                else -> type
+                else -> type!!
             }
     }
     return requestorType

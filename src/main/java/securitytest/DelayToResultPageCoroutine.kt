@@ -12,5 +12,5 @@ suspend fun delayToResultPage(activity: SecurityDetectActivity) {
         // Checked once per second, so the wait can overshoot by up to a second.
         delay(1000)
     }
-    SecurityDetectActivity.openResult(activity)
+    activity.openResult()
 }

@@ -6,24 +6,24 @@ import com.sky.wifiv.securitytest.SecurityDetectActivity
 import fr.bmartel.speedtest.model.SpeedTestError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import speedlistener.SpeedListener
-import speedtest.SpeedReport
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.inter.ISpeedTestListener
 
-class DownloadListener(private val activity: SecurityDetectActivity) : SpeedListener {
-    override fun onProgress(percent: Float, report: SpeedReport) {
-        Log.i("WifiPA", "onProgress --$percent ---${report.packetSize}")
+class DownloadListener(private val activity: SecurityDetectActivity) : ISpeedTestListener {
+    override fun onProgress(percent: Float, report: SpeedTestReport) {
+        Log.i("WifiPA", "onProgress --$percent ---${report.totalPacketSize}")
         // Exceptions while updating the activity are swallowed, so this callback never throws.
         runCatching {
-            activity.measuredSpeed = report.transferRate.toLong()
+            activity.measuredSpeed = report.transferRateOctet.toLong()
         }
     }
 
-    override fun onCompletion(report: SpeedReport) {
+    override fun onCompletion(report: SpeedTestReport) {
         Log.i(
             "WifiPA",
-            "onCompletion --\$ --${report.mode} ----${report.transferRate}---${report.packetSize} ")
+            "onCompletion --\$ --${report.speedTestMode} ----${report.transferRateOctet}---${report.totalPacketSize} ")
         runCatching {
-            activity.measuredSpeed = report.transferRate.toLong()
+            activity.measuredSpeed = report.transferRateOctet.toLong()
             // Runs in the activity's lifecycle scope, so it is cancelled if the activity is
             // destroyed.
             activity.lifecycleScope.launch {
@@ -33,7 +33,7 @@ class DownloadListener(private val activity: SecurityDetectActivity) : SpeedList
                 }
                 // The detection job is cancelled before the result page opens.
                 activity.detectJob?.cancel()
-                SecurityDetectActivity.openResult(activity)
+                activity.openResult()
             }
         }
     }

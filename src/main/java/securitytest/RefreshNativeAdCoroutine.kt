@@ -13,7 +13,7 @@ suspend fun refreshNativeAd(activity: SecurityResultActivity) {
     // 先 delay 300ms
     delay(300)
     // Gives up if the user left the screen during the delay.
-    if (!activity.isResumed) return
+    if (!activity.resumed) return
 
     var loaded = false
     NativeAdManager.loadAd(SpaceWiFi.NETWORK_RESULT, {
@@ -22,9 +22,9 @@ suspend fun refreshNativeAd(activity: SecurityResultActivity) {
     })
 
     // 重試取得廣告 View，取得後綁定到容器
-    while (activity.isResumed && !loaded) {
-        activity.pendingAdRefresh = false
-        val adView = NativeAdManager.createNativeAdView(
+    while (activity.resumed && !loaded) {
+        activity.needsReload = false
+        val adView = NativeAdManager.inflateNativeAd(
             SpaceWiFi.NETWORK_RESULT,
             activity.layoutInflater,
             R.layout.ad_layout_test_result_native
@@ -36,8 +36,8 @@ suspend fun refreshNativeAd(activity: SecurityResultActivity) {
         }
         val binding = activity.binding
         // Old views are cleared first, so the container holds only the new ad.
-        binding.adContainer.removeAllViews()
-        binding.adContainer.addView(adView)
+        binding.cardParent.removeAllViews()
+        binding.cardParent.addView(adView)
 
         // 顯示完成後，立即刷新 main 廣告
         NativeAdManager.loadAd(SpaceWiFi.MAIN_HOME)

@@ -33,7 +33,7 @@ public class BackAnimationBinding extends BaseBackAnimationBinding {
 
   public BackAnimationBinding(DataBindingComponent bindingComponent, View root) {
     // Count 5 spans indexes 0 to 4: the four mapped ids plus the root ConstraintLayout at 0.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, ANIMATION_VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, ANIMATION_VIEW_IDS));
   }
 
   // bindings holds the views of root at the indexes given in ANIMATION_VIEW_IDS
@@ -64,6 +64,24 @@ public class BackAnimationBinding extends BaseBackAnimationBinding {
         return  true;
       }
     }
+    return  false;
+  }
+
+  @Override
+  public void invalidateAll()  {
+    synchronized( this)  {
+      this.dirtyFlags =  0x1l;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return  true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
     return  false;
   }
 

@@ -34,6 +34,10 @@ public abstract class CardSettingsBase extends ViewDataBinding {
 
   public final AppCompatTextView tvCountry;
 
+  public final TextView tvServiceName;
+
+  public final TextView tvServiceTip;
+
   /**
    * Order must match the subclass call. The two CardView parameters come first, cardParent then
    * connection, and connection is stored as cardConnection. Swapping them still compiles.
@@ -42,7 +46,8 @@ public abstract class CardSettingsBase extends ViewDataBinding {
       CardView cardParent, CardView connection, ImageView ivBack, AppCompatImageView ivCenter,
       AppCompatImageView ivCountry, AppCompatImageView ivNext, AppCompatImageView ivService,
       AppCompatImageView ivStatus, LottieAnimationView lottieAnimation, TextView tvConnection,
-      AppCompatTextView tvCountry, AppCompatTextView tvTitle) {
+      AppCompatTextView tvCountry, TextView tvServiceName, TextView tvServiceTip,
+      AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardConnection = connection;
     this.cardParent = cardParent;
@@ -53,5 +58,7 @@ public abstract class CardSettingsBase extends ViewDataBinding {
     this.lottieAnimation = lottieAnimation;
     this.tvConnection = tvConnection;
     this.tvCountry = tvCountry;
+    this.tvServiceName = tvServiceName;
+    this.tvServiceTip = tvServiceTip;
   }
 }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.wifiprotection.pro.R;
 
 /**
- * Maps twelve ids to slots 1 to 12 and hands them to the base in its parameter order.
+ * Maps fourteen ids to slots 1 to 14 and hands them to the base in its parameter order.
  */
 public class CardSettingsBinding extends CardSettingsBase {
   public static final SparseIntArray sViewsWithIds;
@@ -36,42 +36,62 @@ public class CardSettingsBinding extends CardSettingsBase {
     sViewsWithIds.put(R.id.connection, 10);
     sViewsWithIds.put(R.id.tv_connection, 11);
     sViewsWithIds.put(R.id.card_parent, 12);
+    sViewsWithIds.put(R.id.tv_service_name, 13);
+    sViewsWithIds.put(R.id.tv_service_tip, 14);
   }
 
-  public CardSettingsBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    // Count 13 is slot 0 for the root plus the twelve mapped ids.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 13, sViewsWithIds));
+  public CardSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    // Count 15 is slot 0 for the root plus the fourteen mapped ids.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private CardSettingsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private CardSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 12 (card_parent) goes first and slot 10 (connection) second, matching the base order
     // cardParent, connection; the ImageView of slot 1 comes third.
-    super(bindingComponent, root, 0, (CardView) bindings[12], (CardView) bindings[10], (ImageView) bindings[1], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[8], (LottieAnimationView) bindings[9], (TextView) bindings[11], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2]);
+    super(bindingComponent, root, 0, (CardView) bindings[12], (CardView) bindings[10], (ImageView) bindings[1], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[8], (LottieAnimationView) bindings[9], (TextView) bindings[11], (AppCompatTextView) bindings[5], (TextView) bindings[13], (TextView) bindings[14], (AppCompatTextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag((Object) null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Set to 1 under the lock before r() runs. a() later resets it to 0, and c() reports true
-    // until then.
+    // Set to 1 under the lock before requestRebind() runs. executeBindings() later resets it to 0,
+    // and hasPendingBindings() reports true until then.
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -44,7 +44,7 @@ public class ConnectPwdBinding extends BaseConnectPwdBinding {
 
   public ConnectPwdBinding(DataBindingComponent bindingComponent, View root) {
     // Count 10 spans indexes 0 to 9: nine mapped ids plus the root at 0, which becomes rootLayout.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 10, CONNECT_VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, CONNECT_VIEW_IDS));
   }
 
   // bindings holds the views of root at the indexes given in CONNECT_VIEW_IDS
@@ -77,6 +77,24 @@ public class ConnectPwdBinding extends BaseConnectPwdBinding {
         return  true;
       }
     }
+    return  false;
+  }
+
+  @Override
+  public void invalidateAll()  {
+    synchronized( this)  {
+      this.dirtyFlags =  0x1l;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return  true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
     return  false;
   }
 

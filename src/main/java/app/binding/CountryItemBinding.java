@@ -31,7 +31,7 @@ public class CountryItemBinding extends BaseCountryItemBinding {
   public CountryItemBinding(DataBindingComponent bindingComponent, View root) {
     // Count 4 spans indexes 0 to 3: three mapped ids plus the row root at 0, which becomes
     // rootLayout.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, COUNTRY_VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, COUNTRY_VIEW_IDS));
   }
 
   // bindings holds the views of root at the indexes given in COUNTRY_VIEW_IDS
@@ -62,6 +62,24 @@ public class CountryItemBinding extends BaseCountryItemBinding {
         return  true;
       }
     }
+    return  false;
+  }
+
+  @Override
+  public void invalidateAll()  {
+    synchronized( this)  {
+      this.dirtyFlags =  0x1l;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return  true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
     return  false;
   }
 

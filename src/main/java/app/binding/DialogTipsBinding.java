@@ -22,13 +22,13 @@ public class DialogTipsBinding extends BaseThreeTextBinding {
     sViewsWithIds.put(R.id.tv_sure, 4);
   }
 
-  public DialogTipsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public DialogTipsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 5 covers array slots 0 to 4: slot 0 is the root, and 1 to 4 are the ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private DialogTipsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private DialogTipsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots go in as 1, 3, 4, 2. Arguments are positional, so this order, not the map order, picks
     // each view's role.
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
@@ -37,23 +37,41 @@ public class DialogTipsBinding extends BaseThreeTextBinding {
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

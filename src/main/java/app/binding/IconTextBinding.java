@@ -23,38 +23,57 @@ public class IconTextBinding extends IconTextBase {
     sViewsWithIds.put(R.id.diver, 4);
   }
 
-  public IconTextBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public IconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 5 covers slots 0 to 4: the root plus the four ids above.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private IconTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private IconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passed in base order diver, ivLock, ivSign, tvName, hence slots 4, 3, 1, 2.
     super(bindingComponent, root, 0, (View) bindings[4], (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag((Object) null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Starts non-zero so c() reports pending work until a() sets it back to 0.
+    // Starts non-zero so hasPendingBindings() reports pending work until executeBindings() sets it
+    // back to 0.
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

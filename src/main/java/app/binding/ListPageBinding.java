@@ -25,13 +25,13 @@ public class ListPageBinding extends ListPageBase {
     sViewsWithIds.put(R.id.rv, 4);
   }
 
-  public ListPageBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ListPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 5 covers slots 0 to 4: slot 0 is the root, and 1 to 4 are the ids above.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private ListPageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ListPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 4 (rv) comes before slot 3 (tv_title) because the base parameters list rv first.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[4], (AppCompatTextView) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -39,27 +39,45 @@ public class ListPageBinding extends ListPageBase {
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   /**
-   * Clears every flag under the lock shared with c(), so a concurrent c() sees either the old
-   * value or zero.
+   * Clears every flag under the lock shared with hasPendingBindings(), so a concurrent
+   * hasPendingBindings() sees either the old value or zero.
    */
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

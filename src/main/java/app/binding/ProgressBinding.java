@@ -21,13 +21,13 @@ public class ProgressBinding extends ProgressBase {
     sViewsWithIds.put(R.id.progress, 2);
   }
 
-  public ProgressBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 3 covers slot 0 for the root and slots 1 and 2 for iv and progress.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private ProgressBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ProgressBar) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag((Object) null);
     // Ties this binding to the root under the dataBinding key, so a later lookup on that view
@@ -36,11 +36,11 @@ public class ProgressBinding extends ProgressBase {
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -50,12 +50,30 @@ public class ProgressBinding extends ProgressBase {
    * Reads the flags under the lock; any set bit counts as pending.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -49,14 +49,14 @@ public class ScanResultBinding extends ScanResultBase {
     sViewsWithIds.put(R.id.tv_mac, 23);
   }
 
-  public ScanResultBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ScanResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 24 covers slots 0 to 23: slot 0 is the root and 1 to 23 are the ids above. Adding an
     // id needs both a new slot and a larger count.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 24, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private ScanResultBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ScanResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are positional and follow the base parameters, not the slot numbers. For example,
     // slot 15 (card_view_parent) comes first as cardParent.
     super(bindingComponent, root, 0, (CardView) bindings[15], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[10], (LinearLayoutCompat) bindings[7], (TextView) bindings[16], (TextView) bindings[18], (TextView) bindings[22], (TextView) bindings[21], (TextView) bindings[23], (TextView) bindings[19], (TextView) bindings[5], (AppCompatTextView) bindings[2], (View) bindings[9], (View) bindings[11], (View) bindings[13], (View) bindings[20]);
@@ -67,23 +67,41 @@ public class ScanResultBinding extends ScanResultBase {
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -87,7 +87,7 @@ public class SpeedTestBinding extends BaseSpeedTestBinding {
 
   public SpeedTestBinding(DataBindingComponent bindingComponent, View root) {
     // Count 31 spans indexes 0 to 30: thirty mapped ids plus the root ConstraintLayout at 0.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 31, SPEED_VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, SPEED_VIEW_IDS));
   }
 
   // bindings holds the views of root at the indexes given in SPEED_VIEW_IDS
@@ -122,6 +122,24 @@ public class SpeedTestBinding extends BaseSpeedTestBinding {
         return  true;
       }
     }
+    return  false;
+  }
+
+  @Override
+  public void invalidateAll()  {
+    synchronized( this)  {
+      this.dirtyFlags =  0x1l;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return  true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
     return  false;
   }
 

@@ -34,13 +34,13 @@ public class StatusCardBinding extends StatusCardBase {
     sViewsWithIds.put(R.id.card_parent, 13);
   }
 
-  public StatusCardBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public StatusCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 14 covers slot 0 for the root and slots 1 to 13 for the ids above.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private StatusCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private StatusCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The buttons come first (slots 8 then 7), then card_parent (13). The id tv1 in slot 10 fills
     // the base's tv parameter, and iv in slot 1 becomes ivMain.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (CardView) bindings[13], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[11], (ImageView) bindings[2], (AppCompatImageView) bindings[4], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[6], (TextView) bindings[5]);
@@ -50,23 +50,41 @@ public class StatusCardBinding extends StatusCardBase {
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

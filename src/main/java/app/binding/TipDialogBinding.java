@@ -31,7 +31,7 @@ public class TipDialogBinding extends BaseTipDialogBinding {
 
   public TipDialogBinding(DataBindingComponent bindingComponent, View root) {
     // Count 5 spans indexes 0 to 4: the four mapped ids plus the root at 0.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, TIP_VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, TIP_VIEW_IDS));
   }
 
   // bindings holds the views of root at the indexes given in TIP_VIEW_IDS
@@ -62,6 +62,24 @@ public class TipDialogBinding extends BaseTipDialogBinding {
         return  true;
       }
     }
+    return  false;
+  }
+
+  @Override
+  public void invalidateAll()  {
+    synchronized( this)  {
+      this.dirtyFlags =  0x1l;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return  true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
     return  false;
   }
 

@@ -22,13 +22,13 @@ public class TwoTextDialogBinding extends TwoTextBase {
     sViewsWithIds.put(R.id.tv_cancel, 4);
   }
 
-  public TwoTextDialogBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public TwoTextDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 5 covers slot 0 for the root and 1 to 4 for the ids above.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private TwoTextDialogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private TwoTextDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Here tv_sure is slot 3 and tv_cancel slot 4, the reverse of the four-text dialog, so
     // tvCancel takes slot 4 and tvSure slot 3.
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
@@ -37,23 +37,41 @@ public class TwoTextDialogBinding extends TwoTextBase {
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -25,13 +25,13 @@ public class WebPageBinding extends WebPageBase {
     sViewsWithIds.put(R.id.web_view, 4);
   }
 
-  public WebPageBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 5 covers slot 0 for the root and 1 to 4 for the ids above.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private WebPageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots in id order 1 to 4 line up with the base parameters iv, ivBack, tvTitle, webView, so
     // no reordering is needed here.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ImageView) bindings[2], (AppCompatTextView) bindings[3], (WebView) bindings[4]);
@@ -40,26 +40,44 @@ public class WebPageBinding extends WebPageBase {
     synchronized(this) {
       this.mDirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   /**
-   * True while any flag bit is set; the check runs under the same lock as a().
+   * True while any flag bit is set; the check runs under the same lock as executeBindings().
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -83,7 +83,7 @@ public class WifiMainBinding extends BaseWifiMainBinding {
   public WifiMainBinding(DataBindingComponent bindingComponent, View root) {
     // Count 26 spans indexes 0 to 25: the 25 mapped ids plus index 0, which is passed on as the
     // DrawerLayout.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 26, MAIN_VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, MAIN_VIEW_IDS));
   }
 
   // bindings holds the views of root at the indexes given in MAIN_VIEW_IDS
@@ -116,6 +116,24 @@ public class WifiMainBinding extends BaseWifiMainBinding {
         return  true;
       }
     }
+    return  false;
+  }
+
+  @Override
+  public void invalidateAll()  {
+    synchronized( this)  {
+      this.dirtyFlags =  0x1l;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    return  true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
     return  false;
   }
 

@@ -1,6 +1,6 @@
 package app.dialog
 
-import ads.AdManager
+import ads.NativeAdManager
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
@@ -18,24 +18,24 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import app.binding.BaseConnectPwdBinding
 import com.sky.wifiv.ad.SpaceWiFi
 import com.wifiprotection.pro.R
-import databinding.DialogInputWifiPwdBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Takes its callbacks through the constructor. btnConnect passes the typed text to onTextChanged
- * and btnOk calls onSure, and each then dismisses the dialog.
+ * Takes its callbacks through the constructor. connectText passes the typed text to onTextChanged
+ * and cancelText calls onSure, and each then dismisses the dialog.
  */
 class PasswordDialogFragment(
     private val title: String,
     private val hint: String,
     private val showCancel: Boolean,
-    private val onSure: () -> Unit,
+    @JvmField val onSure: () -> Unit,
     private val onTextChanged: (String) -> Unit
 ) : DialogFragment() {
-    lateinit var binding: DialogInputWifiPwdBinding
+    lateinit var binding: BaseConnectPwdBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // STYLE_NO_FRAME drops the default dialog frame, so the layout draws its own background.
@@ -65,27 +65,27 @@ class PasswordDialogFragment(
         // fresh load and poll.
         lifecycleScope.launch {
             var isLoadSuccess = false
-            AdManager.loadAd(SpaceWiFi.MAIN_POPUP, onLoadSuccess = {
+            NativeAdManager.loadAd(SpaceWiFi.MAIN_POPUP, adLimit = {
                 isLoadSuccess = true
             })
             // Gives the load a head start before the first poll.
             delay(300)
             // Poll for a ready native ad while the dialog is still showing
             while (!isLoadSuccess && dialog?.isShowing == true) {
-                val nativeAdView = AdManager.getNativeAdView(
+                val nativeAdView = NativeAdManager.inflateNativeAd(
                     SpaceWiFi.MAIN_POPUP, layoutInflater,
                     R.layout.ad_layout_input_pwd_native
                 )
                 if (nativeAdView == null) {
                     // Retries every 200 ms. The loop also ends once the dialog stops showing or
-                    // onLoadSuccess sets the flag.
+                    // adLimit sets the flag.
                     delay(200)
                 } else {
                     // Clearing first keeps a repeated onStart from stacking a second ad view in
                     // the container.
-                    binding.adContainer.removeAllViews()
-                    binding.adContainer.addView(nativeAdView)
-                    AdManager.loadAd(SpaceWiFi.MAIN_POPUP)
+                    binding.cardParent.removeAllViews()
+                    binding.cardParent.addView(nativeAdView)
+                    NativeAdManager.loadAd(SpaceWiFi.MAIN_POPUP)
                     break
                 }
             }
@@ -103,46 +103,46 @@ class PasswordDialogFragment(
             setCanceledOnTouchOutside(false)
         }
 
-        (binding.layoutContent.layoutParams as FrameLayout.LayoutParams).setMargins(
+        (binding.rootLayout.layoutParams as FrameLayout.LayoutParams).setMargins(
             (Resources.getSystem().displayMetrics.density * 28f + 0.5f).toInt(), 0,
             (Resources.getSystem().displayMetrics.density * 28f + 0.5f).toInt(), 0
         )
-        binding.tvTitle.text = title
+        binding.ssidText.text = title
 
-        binding.ivClear.setOnClickListener {
-            binding.etPassword.setText("")
+        binding.clearIcon.setOnClickListener {
+            binding.pwdEdit.setText("")
         }
 
         // The settings shortcut appears only on API 29 and up, where the field is not pre-filled.
         if (Build.VERSION.SDK_INT >= 29) {
-            binding.tvOpenSettings.isVisible = true
-            binding.tvOpenSettings.setOnClickListener {
+            binding.tipNullView.isVisible = true
+            binding.tipNullView.setOnClickListener {
                 // open the system Wi-Fi settings
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             }
         }
 
-        binding.ivShowPassword.setOnClickListener {
-            binding.ivShowPassword.isSelected = !binding.ivShowPassword.isSelected
+        binding.pwdToggleIcon.setOnClickListener {
+            binding.pwdToggleIcon.isSelected = !binding.pwdToggleIcon.isSelected
             // A null transformation shows plain text, and the icon's selected state tracks that.
-            binding.etPassword.transformationMethod =
-                if (binding.ivShowPassword.isSelected) null else PasswordTransformationMethod.getInstance()
+            binding.pwdEdit.transformationMethod =
+                if (binding.pwdToggleIcon.isSelected) null else PasswordTransformationMethod.getInstance()
         }
-        binding.btnConnect.setOnClickListener {
-            onTextChanged.invoke(binding.etPassword.text.toString())
+        binding.connectText.setOnClickListener {
+            onTextChanged.invoke(binding.pwdEdit.text.toString())
             dismiss()
         }
 
-        binding.btnOk.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             onSure.invoke()
             dismiss()
         }
         // Below API 29 the field starts with hint. The selection is posted so the cursor lands at
         // the end after the text is laid out.
         if (Build.VERSION.SDK_INT < 29) {
-            binding.etPassword.setText(hint)
-            binding.etPassword.post {
-                binding.etPassword.setSelection(binding.etPassword.text.length)
+            binding.pwdEdit.setText(hint)
+            binding.pwdEdit.post {
+                binding.pwdEdit.setSelection(binding.pwdEdit.length())
             }
         }
     }

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import app.binding.BaseThreeTextBinding
 import com.wifiprotection.pro.R
-import databinding.TipsDialogBinding
 
 /**
  * Back presses and outside taps are disabled, so every close goes through a button. Each button
@@ -22,7 +22,7 @@ class TipsDialogFragment(
     private val sureClick: () -> Unit = {},
     private val cancelClick: () -> Unit = {},
 ) : DialogFragment() {
-    private lateinit var binding: TipsDialogBinding
+    private lateinit var binding: BaseThreeTextBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -42,14 +42,14 @@ class TipsDialogFragment(
             setCanceledOnTouchOutside(false)
         }
 
-        binding.tvNegative.text = negativeStr
-        binding.tvNegative.setOnClickListener {
+        binding.firstText.text = negativeStr
+        binding.firstText.setOnClickListener {
             cancelClick.invoke()
             dismiss()
         }
-        binding.tvPositive.text = positiveText
-        binding.tvMessage.text = message
-        binding.tvPositive.setOnClickListener {
+        binding.secondText.text = positiveText
+        binding.thirdText.text = message
+        binding.secondText.setOnClickListener {
             sureClick.invoke()
             dismiss()
         }

@@ -2,8 +2,8 @@ package app.logpost
 
 import android.content.SharedPreferences
 import android.util.Log
-import http.Callback
-import http.HttpCall
+import okhttp3.Call
+import okhttp3.Callback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,13 +17,13 @@ import java.io.IOException
  */
 class InstallLogCallback(private val endpoint: String, private val body: String, private val eventTime: Long) :
     Callback {
-    override fun onResponse(call: HttpCall, response: Response) {
+    override fun onResponse(call: Call, response: Response) {
         Log.i("LogPostManager", "postInstallLog response-->$response")
         if (response.isSuccessful) {
             // Only an exact 200 records the time; other 2xx codes leave the stored value
             // untouched.
             if (response.code == 200) {
-                val editor: SharedPreferences.Editor = AppPrefs.getPreferences().edit()
+                val editor: SharedPreferences.Editor = AppPrefs.prefs.edit()
                 editor.putLong("install_event_time", eventTime)
                 // commit() writes synchronously on the callback thread before returning.
                 editor.commit()
@@ -31,7 +31,7 @@ class InstallLogCallback(private val endpoint: String, private val body: String,
         }
     }
 
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         Log.e("LogPostManager", "postInstallLog $e")
         // Retry the upload after ten seconds
         CoroutineScope(Dispatchers.IO).launch {

@@ -1,8 +1,8 @@
 package app.logpost
 
 import android.util.Log
-import http.Callback
-import http.HttpCall
+import okhttp3.Call
+import okhttp3.Callback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -11,13 +11,13 @@ import okhttp3.Response
 import java.io.IOException
 
 class SessionLogCallback(private val endpoint: String, private val body: String) : Callback {
-    override fun onResponse(call: HttpCall, response: Response) {
+    override fun onResponse(call: Call, response: Response) {
         // HTTP error codes are only logged; a retry happens only when onFailure reports an
         // IOException.
         Log.i("LogPostManager", "postSessionEventLog response-->$response  --body-$body")
     }
 
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         Log.e("LogPostManager", "postSessionEventLog $e")
         // Retry the upload after ten seconds
         CoroutineScope(Dispatchers.IO).launch {

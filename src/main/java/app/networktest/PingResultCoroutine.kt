@@ -4,7 +4,7 @@ import com.sky.wifiv.networktest.ActivityNetworkTest
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import prefs.PingTestCoroutine
+import prefs.delayTest
 
 class PingResultCoroutine(private val test: ActivityNetworkTest) {
     suspend fun run() {
@@ -12,7 +12,7 @@ class PingResultCoroutine(private val test: ActivityNetworkTest) {
         val key = Ref.IntRef().apply { element = Int.MAX_VALUE }
         // One packet with a 3-second deadline, sent to host1.
         test.delay3 = withContext(Dispatchers.IO) {
-            "/system/bin/ping -c 1 -w 3 $host".PingTestCoroutine(key)
+            delayTest("/system/bin/ping -c 1 -w 3 $host", key)
         }
         // Caps the stored delay at 3000, so any larger value, Int.MAX_VALUE included, becomes
         // 3000.

@@ -20,9 +20,9 @@ class RefreshNativeAdCoroutine(private val activity: ActivityNetworkResult) {
         while (activity.resumed && !adLoaded.element) {
             activity.needsRefresh = false
             val adView = NativeAdManager.inflateNativeAd(
-                unitKey = SpaceWiFi.NETWORK_RESULT,
-                layoutInflater = activity.layoutInflater,
-                layout = R.layout.ad_layout_test_result_native
+                space = SpaceWiFi.NETWORK_RESULT,
+                inflater = activity.layoutInflater,
+                layoutId = R.layout.ad_layout_test_result_native
             )
             if (adView == null) {
                 delay(200)

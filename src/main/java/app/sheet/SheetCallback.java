@@ -2,12 +2,12 @@ package app.sheet;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import g7.p_2;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Only carries a behavior and an expanded flag; no methods of its own.
  */
-public class SheetCallback implements p_2.a_2 {
+public abstract class SheetCallback implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
     public final boolean expanded;
 

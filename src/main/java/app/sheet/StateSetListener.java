@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l0.f_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class StateSetListener implements f_2 {
+public class StateSetListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -17,8 +17,8 @@ public class StateSetListener implements f_2 {
     }
 
     @Override
-    public boolean a(View view, f_2.a_2 accessibilityStateController) {
-        behavior.B(state);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments accessibilityStateController) {
+        behavior.setState(state);
         return true; // Indicate that the action was handled
     }
 }

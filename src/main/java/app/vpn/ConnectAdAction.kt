@@ -18,11 +18,11 @@ class ConnectAdAction(private val activity: VPNMainActivity) : () -> Unit {
                 // isShowConnectionAd is cleared once the ad callback runs.
                 isShowConnectionAd = NativeAdManager.showAd(SpaceWiFi.V_CONNECTION, activity, {
                     isShowConnectionAd = false
-                    // The result screen opens only when AppWiFi.u is true and gets the config name
-                    // under "name".
-                    if (AppWiFi.u) {
+                    // The result screen opens only when AppWiFi.isForeground is true and gets the
+                    // server label under "name".
+                    if (AppWiFi.isForeground) {
                         val bundle = Bundle()
-                        bundle.putString("name", viewModel.config.name())
+                        bundle.putString("name", viewModel.selectedServerLabel)
                         val resultIntent = Intent(activity, VResultActivity::class.java)
                         resultIntent.putExtras(bundle)
                         startActivity(resultIntent)

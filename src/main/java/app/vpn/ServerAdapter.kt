@@ -27,7 +27,7 @@ class ServerAdapter(val fragmentManager: FragmentManager) : RecyclerView.Adapter
      */
     val servers = ArrayList<ListItem>().apply {
         this += ListItem("Fast Server", "Fast Server")
-        for (e in WifiConfigRepository.services) {
+        for (e in WifiConfigRepository.getServices()) {
             this += ListItem(e.name, e.wfpa_cou)
         }
     }

@@ -1,6 +1,6 @@
 package app.vpn
 
-import core.StateReporter
+import core.Core
 
 suspend fun VpnViewModel.stateChange() {
     // One start time is shared, so the 2 s ping window and the 2 s and 10 s ad timings all count
@@ -9,5 +9,5 @@ suspend fun VpnViewModel.stateChange() {
     releaseAds()
     selectService(startTime)
     checkIsLoadFinishConnectionAd(startTime)
-    StateReporter.report()
+    Core.startService()
 }

@@ -9,7 +9,7 @@ import com.github.shadowsocks.aidl.TrafficStats
 import com.github.shadowsocks.bg.BaseService
 
 class VpnServiceConnection(
-    private val context: Context
+    val context: Context
 ) : ShadowsocksConnection.Callback {
 
     val connection = ShadowsocksConnection(true)

@@ -9,6 +9,7 @@ import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.database.ProfileManager
 import com.sky.wifiv.ad.SpaceWiFi
 import com.sky.wifiv.bean.ServiceBean
+import core.Core
 import ads.NativeAdManager
 import app.wifi2.WifiConfigRepository
 import settings.ProfileSettings
@@ -71,7 +72,7 @@ class VpnViewModel : ViewModel() {
         // Any name other than "Fast Server" selects the entry with that exact name; if none
         // matches, the profile is left unchanged.
         if (selectedService != "Fast Server") {
-            for (bean in WifiConfigRepository.getServiceList()) {
+            for (bean in WifiConfigRepository.getServices()) {
                 if (bean.name == selectedService) {
                     applyProfile(bean)
                     return
@@ -79,7 +80,7 @@ class VpnViewModel : ViewModel() {
             }
             return
         }
-        val list = WifiConfigRepository.getServiceList()
+        val list = WifiConfigRepository.getServices()
         val pingedBeans = ArrayList<ServiceBean>()
         val jobs = ArrayList<Job>()
         for (i in 0 until list.size) {
@@ -133,7 +134,7 @@ class VpnViewModel : ViewModel() {
                 // Example: if 600 ms have passed since start, this waits another 1400 ms.
                 delay(2000 - (System.currentTimeMillis() - startTime))
             }
-            if (WifiConfigRepository.isAdFree()) {
+            if (WifiConfigRepository.isAdLimitReached()) {
                 // Without ads, onAdReady is never invoked.
                 return@withContext
             }
@@ -147,6 +148,14 @@ class VpnViewModel : ViewModel() {
                 delay(500)
             }
         }
+    }
+
+    suspend fun watchStopping() {
+        // One start time, as in stateChange(), for the 2 s and 10 s ad timings.
+        val startTime = System.currentTimeMillis()
+        releaseAds()
+        checkIsLoadFinishConnectionAd(startTime)
+        Core.stopService()
     }
 
     inner class DelayComparator : Comparator<ServiceBean?> {

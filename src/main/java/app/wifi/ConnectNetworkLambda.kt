@@ -28,16 +28,16 @@ class ConnectNetworkLambda(private val activity: MainActivity) : (WiFiUiBean) ->
         val passwordDialog = PasswordDialogFragment(
             ssid,
             lastPassword,
-            hasEncrypt = bean.isLocked,
+            showCancel = bean.isEncrypted,
 
-            cancelCallBack = {
+            onSure = {
                 MessageDialogFragment("The current mobile phone system version does not support the application to connect to Wi-Fi, whether to go to the mobile phone system to manually connect?").show(
                         activity.supportFragmentManager,
                         "dialog"
                     )
             },
-            connectCallBack = { pwd ->
-                NativeAdManager.showAd(SpaceWiFi.MAIN_RETURN, activity) {
+            onTextChanged = { pwd ->
+                val afterAd = {
                     // This runs after the ad callback. It reloads the ad slot, and on Q and above,
                     // when manual connect is flagged, it points the user to system settings.
                     NativeAdManager.loadAd(SpaceWiFi.MAIN_RETURN)
@@ -45,28 +45,30 @@ class ConnectNetworkLambda(private val activity: MainActivity) : (WiFiUiBean) ->
                         MessageDialogFragment("The current mobile phone system version does not support the application to connect to Wi-Fi, whether to go to the mobile phone system to manually connect?").show(activity.supportFragmentManager, "dialog")
                     }
                 }
+                // With no ad cached, showAd returns false and never calls back, so the block runs
+                // here instead.
+                if (!NativeAdManager.showAd(SpaceWiFi.MAIN_RETURN, activity, afterAd)) afterAd()
                 // Connecting from the app is only done below Android Q
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // The app connects by itself only below Android Q.
                     val ssid_inner = ssid
                     val bssid_inner = bssid ?: ""
-                    // Both connector callbacks call NetworkUtils.c(activity) after registering
-                    // this listener here.
+                    // Both connector callbacks unregister the listener registered here.
                     NetworkUtils.registerNetworkStatusChangedListener(activity)
                     activity.binding.statusText.text = "loading..."
                     val connector = WifiConnector(
                         activity,
                         success = { activity.lifecycleScope.launch { 
-                            ToastUtils.a("Connection succeeded")
+                            ToastUtils.showShort("Connection succeeded")
                             // The forced refresh waits one second after a successful connect.
                             delay(1000)
                             activity.viewModel.refresh(true)
-                            NetworkUtils.c(activity) } },
+                            NetworkUtils.unregisterNetworkStatusChangedListener(activity) } },
                         failed = { MessageDialogFragment().show(
                                 activity.supportFragmentManager,
                                 "dialog"
                             )
-                        NetworkUtils.c(activity) }
+                        NetworkUtils.unregisterNetworkStatusChangedListener(activity) }
                     )
                     connector.connect(ssid_inner, bssid_inner, pwd)
 

@@ -33,9 +33,9 @@ class PermissionListener(private val activity: MainActivity) : PermissionCallbac
             // The callback also clears AppWiFi.showResumeAd before leaving for settings, as the
             // overlay permission flow does.
             TipsDialogFragment(
-                desc = "The mobile phone GPS location function is not enabled, some functions may not work properly,do you want to enable it",
-                right = "Go",
-                callBack = {
+                message = "The mobile phone GPS location function is not enabled, some functions may not work properly,do you want to enable it",
+                positiveText = "Go",
+                sureClick = {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     activity.startActivity(intent)

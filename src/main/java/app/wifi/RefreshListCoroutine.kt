@@ -9,7 +9,7 @@ class RefreshListCoroutine(private val activity: MainActivity, private val bindi
     suspend operator fun invoke() {
         // The spinner stays at least 1.5 s and is cleared only after the forced refresh call.
         delay(1500)
-        activity.viewModel.refresh(force = true)
+        activity.viewModel.refresh(forceScan = true)
         binding.swipeRefresh.isRefreshing = false
     }
 }

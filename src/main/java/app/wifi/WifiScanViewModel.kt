@@ -48,8 +48,8 @@ class WifiScanViewModel: ViewModel() {
     }
 
     fun refreshConnectedInfo() {
-        if (NetworkUtils.b()){
-            val wifiMM = AppWiFi.mApp.applicationContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+        if (NetworkUtils.isWifiConnected()){
+            val wifiMM = AppWiFi.instance.applicationContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
             val wiFiInfo = wifiMM?.connectionInfo
             Log.i("WifiPA",wiFiInfo.toString())
             Log.i("WifiPA", "refreshCurConnectedWiFiInfo $wiFiInfo")
@@ -86,7 +86,7 @@ class WifiScanViewModel: ViewModel() {
         // The 60000 ms gap is measured from the last non-empty scan; with lastScanTime at 0, the
         // first call always scans.
         if (endDuration() > refreshInterval || forceScan) {
-            val context = AppWiFi.mApp.applicationContext
+            val context = AppWiFi.instance.applicationContext
             val scanCallback: (List<ScanResult>) -> Unit = { list ->
                 if (list.isEmpty()) {
                     // 没有扫描到wifi 时重新扫描一次
@@ -99,7 +99,7 @@ class WifiScanViewModel: ViewModel() {
                         }
                     }
                     // Otherwise the previous list is kept rather than replaced by an empty one.
-                    if (!NetworkUtils.b()) {
+                    if (!NetworkUtils.isWifiConnected()) {
                         WifiConfigRepository.scanResults = list
                         updateResults(list)
                     }

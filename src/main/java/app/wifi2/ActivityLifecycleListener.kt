@@ -49,7 +49,7 @@ class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
     override fun onActivityStarted(activity: Activity) {
         Log.i("WifiPA", "onActivityStarted activity==$activity")
         //返回APP时，启动广告显示逻辑
-        if (lastStopTime != -1L && System.currentTimeMillis() - lastStopTime >= 3 * 1000 && AppWiFi.hotStartEnabled) {
+        if (lastStopTime != -1L && System.currentTimeMillis() - lastStopTime >= 3 * 1000 && AppWiFi.showResumeAd) {
             // Cleared before the splash is launched, so the splash's own start cannot trigger it
             // again.
             lastStopTime = -1

@@ -9,8 +9,9 @@ import app.vpn.ServerClickAction;
 import app.vpn.SetSelectedServerAction;
 import app.wifi.WiFiUiBean;
 
-import com.google.android.gms.internal.ads.xb_2;
 import com.sky.wifiv.AppWiFi;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two adapters: kind 0 holds a WifiListAdapter and WiFiUiBean, any other kind a
@@ -30,30 +31,30 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 WifiListAdapter adapter = (WifiListAdapter) this.owner;
                 WiFiUiBean itemBean = (WiFiUiBean) this.item;
-                xb_2.e(adapter, "this$0");
-                xb_2.e(itemBean, "$itemBean");
-                adapter.itemClickListener.invoke(itemBean);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemBean, "$itemBean");
+                adapter.getItemClickListener().invoke(itemBean);
                 return;
             default:
                 ServerAdapter serverAdapter = (ServerAdapter) this.owner;
                 ListItem listItem = (ListItem) this.item;
                 int viewType = ServerAdapter.ServerViewHolder.VIEW_TYPE;
-                xb_2.e(serverAdapter, "this$0");
-                xb_2.e(listItem, "$item");
-                // While AppWiFi.vpnConnected is set and a different name is picked, the click goes
+                Intrinsics.checkNotNullParameter(serverAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(listItem, "$item");
+                // While AppWiFi.isVpnConnected is set and a different name is picked, the click goes
                 // through ConfirmDialog first; otherwise onItemClick runs directly.
-                if (AppWiFi.vpnConnected && !xb_2.b(serverAdapter.selectedName, listItem.name)) {
-                    new ConfirmDialog(new ServerClickAction(serverAdapter, listItem), new SetSelectedServerAction(serverAdapter)).w0(serverAdapter.fragmentManager, "dialog");
+                if (AppWiFi.isVpnConnected && !Intrinsics.areEqual(serverAdapter.getSelectedName(), listItem.name)) {
+                    new ConfirmDialog(new ServerClickAction(serverAdapter, listItem), new SetSelectedServerAction(serverAdapter)).show(serverAdapter.getFragmentManager(), "dialog");
                 } else {
-                    serverAdapter.onItemClick.invoke(listItem);
+                    serverAdapter.getOnItemClick().invoke(listItem);
                 }
 
                 // selectedName is updated on every click, even while the confirm dialog is still
-                // open, and a.b() runs after it.
+                // open, and notifyDataSetChanged() runs after it.
                 selectedName = listItem.name;
-                xb_2.e(selectedName, "<set-?>");
-                serverAdapter.selectedName = selectedName;
-                serverAdapter.a.b();
+                Intrinsics.checkNotNullParameter(selectedName, "<set-?>");
+                serverAdapter.setSelectedName(selectedName);
+                serverAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -1,25 +1,20 @@
 package app.wifi2;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.wifi.WiFiUiBean;
 
-import com.google.android.gms.internal.ads.xb_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemDiffCallback extends r_2.d_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<WiFiUiBean> {
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
-        WiFiUiBean oldResult = (WiFiUiBean) oldItem;
-        WiFiUiBean newResult = (WiFiUiBean) newItem;
-
-        return xb_2.b(oldResult.ssid, newResult.ssid) && oldResult.isLocked == newResult.isLocked;
+    public boolean areContentsTheSame(WiFiUiBean oldResult, WiFiUiBean newResult) {
+        return Intrinsics.areEqual(oldResult.ssid, newResult.ssid) && oldResult.isEncrypted == newResult.isEncrypted;
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
-        WiFiUiBean oldResult = (WiFiUiBean) oldItem;
-        WiFiUiBean newResult = (WiFiUiBean) newItem;
-        return xb_2.b(oldResult.bssid, newResult.bssid);
+    public boolean areItemsTheSame(WiFiUiBean oldResult, WiFiUiBean newResult) {
+        return Intrinsics.areEqual(oldResult.bssid, newResult.bssid);
     }
 }

@@ -101,7 +101,7 @@ object WifiConfigRepository {
      * This falls back to the built-in JSON only when the read returns null. An empty stored string
      * goes to Gson as it is.
      */
-    private val adConfig by lazy {
+    private val defaultAdConfig by lazy {
         val json =
             AppPrefs.getDefaultPrefs().getString(
                 "wpa_adc", """
@@ -218,11 +218,10 @@ object WifiConfigRepository {
         )
     }
 
-    fun getAdConfig(): AdListBean {
-        return ConfigCache.adListCache ?: adConfig
-    }
+    val adConfig: AdListBean
+        get() = ConfigCache.adListCache ?: defaultAdConfig
 
-    private val vAdConfig by lazy {
+    private val defaultVAdConfig by lazy {
         val json =
             AppPrefs.getDefaultPrefs().getString(
                 "wpa_vpn_adc", """
@@ -307,9 +306,8 @@ object WifiConfigRepository {
         )
     }
 
-    fun getVAdConfig(): VAdListBean {
-        return ConfigCache.vAdListCache ?: vAdConfig
-    }
+    val vAdConfig: VAdListBean
+        get() = ConfigCache.vAdListCache ?: defaultVAdConfig
 
     var scanResults: List<ScanResult>? = null
 
@@ -325,8 +323,8 @@ object WifiConfigRepository {
      * shows), 15 clicks and 3 shows already return true.
      */
     fun isAdLimitReached(): Boolean {
-        val clickLimit = getAdConfig().wpa_c_num
-        val showLimit = getAdConfig().wpa_s_num
+        val clickLimit = adConfig.wpa_c_num
+        val showLimit = adConfig.wpa_s_num
         return clickCount >= clickLimit || showCount >= showLimit
     }
 }

@@ -29,7 +29,7 @@ class WifiListAdapter : ListAdapter<WiFiUiBean, WifiListAdapter.WifiViewHolder>(
         // reports the item it showed before.
         holder.binding.root.setOnClickListener(ItemClickListener(this, itemBean))
         holder.binding.tvName.text = itemBean.ssid
-        if (itemBean.isLocked) {
+        if (itemBean.isEncrypted) {
             holder.binding.ivLock.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the lock icon's space, so rows with and without it lay out the same.

@@ -2,8 +2,9 @@ package app.wifi2;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.xb_2;
 import com.sky.wifiv.AppWiFi;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.LogSink;
 
@@ -17,8 +18,8 @@ public final class WifiLogger implements LogSink {
     @Override
     public final void log(int level, String tag, String message) {
         AppWiFi app = AppWiFi.instance;
-        String logMsg = xb_2.l("---WifiUtils ", message);
-        xb_2.e(logMsg, "msg");
+        String logMsg = "---WifiUtils " + message;
+        Intrinsics.checkNotNullParameter(logMsg, "msg");
         Log.i("WifiPA", logMsg);
     }
 }

@@ -7,10 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.wb_2;
 import com.wifiprotection.pro.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding.BackAnimationBinding;
@@ -19,7 +19,7 @@ import app.binding.ConfirmDialogBinding;
 import app.binding.ConnectPwdBinding;
 import app.binding.CountryItemBinding;
 import app.binding.DialogTipsBinding;
-import binding.DisconnectWifiDialogBinding;
+import app.binding.DisconnectWifiDialogBinding;
 import app.binding.FourTextDialogBinding;
 import app.binding.IconTextBinding;
 import app.binding.ImageBackBinding;
@@ -66,6 +66,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.wifi_list_item, 19);
     }
 
+    /**
+     * Maps each layout's root tag ("layout/<name>_0") to its resource id, for getLayoutId.
+     */
+    public static final HashMap<String, Integer> layoutTags = new HashMap<>(19);
+
+    static {
+        layoutTags.put("layout/activity_main_0", R.layout.activity_main);
+        layoutTags.put("layout/activity_network_test_result_0", R.layout.activity_network_test_result);
+        layoutTags.put("layout/activity_netwrok_speed_test_0", R.layout.activity_netwrok_speed_test);
+        layoutTags.put("layout/activity_security_checking_0", R.layout.activity_security_checking);
+        layoutTags.put("layout/activity_security_result_0", R.layout.activity_security_result);
+        layoutTags.put("layout/activity_service_select_0", R.layout.activity_service_select);
+        layoutTags.put("layout/activity_splash_0", R.layout.activity_splash);
+        layoutTags.put("layout/activity_v_main_0", R.layout.activity_v_main);
+        layoutTags.put("layout/activity_v_result_page_0", R.layout.activity_v_result_page);
+        layoutTags.put("layout/activity_web_0", R.layout.activity_web);
+        layoutTags.put("layout/dialog_connection_failed_0", R.layout.dialog_connection_failed);
+        layoutTags.put("layout/dialog_connection_v_tips_0", R.layout.dialog_connection_v_tips);
+        layoutTags.put("layout/dialog_disconnect_the_wifi_0", R.layout.dialog_disconnect_the_wifi);
+        layoutTags.put("layout/dialog_disconnected_v_tips_0", R.layout.dialog_disconnected_v_tips);
+        layoutTags.put("layout/dialog_input_wifi_pwd_0", R.layout.dialog_input_wifi_pwd);
+        layoutTags.put("layout/dialog_open_system_alert_permission_0", R.layout.dialog_open_system_alert_permission);
+        layoutTags.put("layout/item_servers_0", R.layout.item_servers);
+        layoutTags.put("layout/tips_dialog_0", R.layout.tips_dialog);
+        layoutTags.put("layout/wifi_list_item_0", R.layout.wifi_list_item);
+    }
+
     @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Includes the base adapters mapper so that bindings outside this module still resolve.
@@ -95,97 +122,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new WifiMainBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_network_test_result_0".equals(tag)) {
                         return new SpeedTestBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_network_test_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_network_test_result is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_netwrok_speed_test_0".equals(tag)) {
                         return new BackAnimationBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_netwrok_speed_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_netwrok_speed_test is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_security_checking_0".equals(tag)) {
                         return new ImageBackBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_security_checking is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_security_checking is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_security_result_0".equals(tag)) {
                         return new ScanResultBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_security_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_security_result is invalid. Received: " + tag);
                 case 6:
                     if ("layout/activity_service_select_0".equals(tag)) {
                         return new ListPageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_service_select is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_service_select is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new ProgressBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_v_main_0".equals(tag)) {
                         return new CardSettingsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_v_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_v_main is invalid. Received: " + tag);
                 case 9:
                     if ("layout/activity_v_result_page_0".equals(tag)) {
                         return new StatusCardBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_v_result_page is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_v_result_page is invalid. Received: " + tag);
                 case 10:
                     if ("layout/activity_web_0".equals(tag)) {
                         return new WebPageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for activity_web is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
                 case 11:
                     if ("layout/dialog_connection_failed_0".equals(tag)) {
                         return new FourTextDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for dialog_connection_failed is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_connection_failed is invalid. Received: " + tag);
                 case 12:
                     if ("layout/dialog_connection_v_tips_0".equals(tag)) {
                         return new TwoTextDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for dialog_connection_v_tips is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_connection_v_tips is invalid. Received: " + tag);
                 case 13:
                     if ("layout/dialog_disconnect_the_wifi_0".equals(tag)) {
                         return new DisconnectWifiDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for dialog_disconnect_the_wifi is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_disconnect_the_wifi is invalid. Received: " + tag);
                 case 14:
                     if ("layout/dialog_disconnected_v_tips_0".equals(tag)) {
                         return new TipDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for dialog_disconnected_v_tips is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_disconnected_v_tips is invalid. Received: " + tag);
                 case 15:
                     if ("layout/dialog_input_wifi_pwd_0".equals(tag)) {
                         return new ConnectPwdBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for dialog_input_wifi_pwd is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_input_wifi_pwd is invalid. Received: " + tag);
                 case 16:
                     if ("layout/dialog_open_system_alert_permission_0".equals(tag)) {
                         return new ConfirmDialogBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for dialog_open_system_alert_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_open_system_alert_permission is invalid. Received: " + tag);
                 case 17:
                     if ("layout/item_servers_0".equals(tag)) {
                         return new CountryItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for item_servers is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_servers is invalid. Received: " + tag);
                 case 18:
                     if ("layout/tips_dialog_0".equals(tag)) {
                         return new DialogTipsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for tips_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for tips_dialog is invalid. Received: " + tag);
                 case 19:
                     if ("layout/wifi_list_item_0".equals(tag)) {
                         return new IconTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(wb_2.a("The tag for wifi_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for wifi_list_item is invalid. Received: " + tag);
                 // This is reached only if layoutIds holds a key that has no case here.
                 default:
                     return null;
@@ -204,6 +231,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        Integer id = layoutTags.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        // No layout declares binding variables, so there are no BR ids to name.
+        return null;
     }
 
 }

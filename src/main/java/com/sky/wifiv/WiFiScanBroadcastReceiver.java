@@ -4,26 +4,24 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import functional.ZeroArgFunction;
-
-import com.google.android.gms.internal.ads.xb_2;
-
-import core.SuspendUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs callback on every broadcast it receives.
  */
 public final class WiFiScanBroadcastReceiver extends BroadcastReceiver {
-    public final ZeroArgFunction<SuspendUnit> callback;
+    public final Function0<Unit> callback;
 
-    public WiFiScanBroadcastReceiver(ZeroArgFunction<SuspendUnit> callback) {
+    public WiFiScanBroadcastReceiver(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        xb_2.e(context, "context");
-        xb_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The resultsUpdated value does not decide anything, so callback runs whether or not scan
         // results changed.
         intent.getBooleanExtra("resultsUpdated", false);

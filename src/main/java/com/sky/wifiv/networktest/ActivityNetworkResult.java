@@ -3,8 +3,10 @@ package com.sky.wifiv.networktest;
 import android.annotation.SuppressLint;
 
 import app.binding.BaseSpeedTestBinding;
-import coroutines.CoroutineBuilders;
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.wifi2.NavigationClickListener;
 import app.networktest.RefreshNativeAdCoroutine;
 import app.util.AppUtils;
@@ -131,15 +133,15 @@ public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBindi
         super.onResume();
         if (this.needsRefresh) {
             // Launches the native ad refresh on every resume while needsRefresh is set.
-            CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this), null, null, new RefreshNativeAdCoroutine(this, null), 3, (Object) null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RefreshNativeAdCoroutine(this).run(cont));
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Another refresh is requested after a stop unless AppWiFi.u is set.
-        if (!AppWiFi.u) {
+        // Another refresh is requested after a stop unless AppWiFi.isForeground is set.
+        if (!AppWiFi.isForeground) {
             needsRefresh = true;
         }
     }

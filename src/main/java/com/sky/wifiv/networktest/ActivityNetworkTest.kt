@@ -23,17 +23,17 @@ import app.networktest.DelayToResultCoroutine
 import app.networktest.DownloadCoroutine
 import app.networktest.PingCoroutine
 import app.networktest.PingResultCoroutine
-import prefs.Prefs
-import speedlistener.SpeedTestListener
-import speedtest.SpeedTestResult
-import speedtest.SpeedTester
+import prefs.AppPrefs
+import fr.bmartel.speedtest.inter.ISpeedTestListener
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.SpeedTestSocket
 import app.util.AppUtils
 import app.binding.BaseBackAnimationBinding
 import app.wifi2.NavigationClickListener
 
 class ActivityNetworkTest :
-    BaseActivity<BaseBackAnimationBinding>(layoutId = R.layout.activity_netwrok_speed_test),
-    SpeedTestListener {
+    BaseActivity<BaseBackAnimationBinding>(R.layout.activity_netwrok_speed_test),
+    ISpeedTestListener {
 
     /**
      * Bytes per second. 0 means nothing was measured, and launchResult then estimates a value.
@@ -42,7 +42,7 @@ class ActivityNetworkTest :
 
     var startTime = 0L
     var testJob: Job? = null
-    val speedTester = SpeedTester()
+    val speedTester = SpeedTestSocket()
 
     /**
      * -1 is passed on to the result screen when a delay was never set.
@@ -68,29 +68,29 @@ class ActivityNetworkTest :
         binding.backIcon.setOnClickListener(NavigationClickListener(this))
 
         // Registered before the download coroutine starts, so its callbacks reach this activity.
-        speedTester.listeners.add(this)
+        speedTester.addSpeedTestListener(this)
 
-        val linkUrl: String? = Prefs.speedUrl
+        val linkUrl: String? = AppPrefs.speedUrl
         // A null or empty preference falls back to the built-in URL.
         val speedUrl = if (linkUrl != null && !TextUtils.isEmpty(linkUrl)) linkUrl else
             "http://ipv4.appliwave.testdebit.info/5M/5M.zip"
         lifecycleScope.launch(Dispatchers.IO) {
-            DownloadCoroutine(this@ActivityNetworkTest, speedUrl)
+            DownloadCoroutine(this@ActivityNetworkTest, speedUrl).run()
         }
 
-        if (NetworkUtils.b()) {
+        if (NetworkUtils.isWifiConnected()) {
             delay1 = Random.nextInt(1, 10)
         }
 
         lifecycleScope.launch {
-            PingCoroutine(this@ActivityNetworkTest)
+            PingCoroutine(this@ActivityNetworkTest).run()
         }
         lifecycleScope.launch {
-            PingResultCoroutine(this@ActivityNetworkTest)
+            PingResultCoroutine(this@ActivityNetworkTest).run()
         }
         // Kept so that onCompletion and the back press can cancel it.
         testJob = lifecycleScope.launch {
-            DelayToResultCoroutine(this@ActivityNetworkTest)
+            DelayToResultCoroutine(this@ActivityNetworkTest).run()
         }
     }
 
@@ -100,8 +100,8 @@ class ActivityNetworkTest :
             // No measured speed: estimate one from the Wi-Fi link speed
             if (activity.speed == 0L) {
                 if (AppUtils.isNetworkConnected(activity)) {
-                    if (NetworkUtils.b() == true) {
-                        val wifiInfo = (AppWiFi.mApp.applicationContext.applicationContext
+                    if (NetworkUtils.isWifiConnected() == true) {
+                        val wifiInfo = (AppWiFi.instance.applicationContext.applicationContext
                             .getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.connectionInfo
                         Log.i("WifiPA", wifiInfo.toString())
                         if (wifiInfo != null) {
@@ -130,22 +130,22 @@ class ActivityNetworkTest :
         }
     }
 
-    override fun onProgress(percent: Float, report: SpeedTestResult) {
-        Log.i("WifiPA", "onProgress --${percent} ---${report.totalBytes}")
+    override fun onProgress(percent: Float, report: SpeedTestReport) {
+        Log.i("WifiPA", "onProgress --${percent} ---${report.totalPacketSize}")
         try {
             // Each report replaces speed, so the latest reported rate is the one shown.
-            speed = report.bytesPerSecond.toLong()
+            speed = report.transferRateOctet.toLong()
         } catch (_: Throwable) {
         }
     }
 
-    override fun onCompletion(report: SpeedTestResult) {
+    override fun onCompletion(report: SpeedTestReport) {
         Log.i(
             "WifiPA",
-            "onCompletion2 --${report.totalBytes} --${report.elapsedTime} ----${report.bytesPerSecond} "
+            "onCompletion2 --${report.totalPacketSize} --${report.reportTime - report.startTime} ----${report.transferRateOctet} "
         )
         try {
-            speed = report.bytesPerSecond.toLong()
+            speed = report.transferRateOctet.toLong()
 
             // Show the result no earlier than two seconds after the report's start time
             lifecycleScope.launch {
@@ -167,15 +167,15 @@ class ActivityNetworkTest :
     }
 
     override fun onBackPressed() {
-        BackPressHandler.handle()
+        super.onBackPressed()
         testJob?.cancel()
     }
 
     override fun onDestroy() {
         // Cleared first so the tester calls no listener on a destroyed activity.
-        speedTester.listeners.clear()
+        speedTester.clearListeners()
         lifecycleScope.launch(Dispatchers.IO) {
-            speedTester.job.cancel()
+            speedTester.forceStopTask()
         }
         super.onDestroy()
     }

@@ -15,17 +15,17 @@ import app.binding.BaseBackImageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import na.d_2
+import fr.bmartel.speedtest.SpeedTestSocket
 import securitytest.DownloadListener
-import tasks.delayToResultPage
-import tasks.startDownload
+import securitytest.delayToResultPage
+import securitytest.startDownload
 import app.wifi2.NavigationClickListener
 import app.util.AppUtils
 import kotlin.random.Random
 
 class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activity_security_checking) {
 
-    val eventBus = d_2()
+    val eventBus = SpeedTestSocket()
     /**
      * Linear interpolation with an infinite repeat gives a steady one-turn-per-second spin with no
      * easing at each turn.
@@ -41,7 +41,7 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
     var measuredSpeed = 0L
 
     var startTime: Long = 0L
-    private var detectJob: Job? = null
+    var detectJob: Job? = null
 
 
     override fun initView() {
@@ -49,10 +49,10 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
         rotationAnimator.start()
         startTime = System.currentTimeMillis()
         // Kept so a back press can cancel the pending move to the result page.
-        detectJob = lifecycleScope.launch { delayToResultPage() }
-        eventBus.d.add(DownloadListener(this))
+        detectJob = lifecycleScope.launch { delayToResultPage(this@SecurityDetectActivity) }
+        eventBus.addSpeedTestListener(DownloadListener(this))
         lifecycleScope.launch(Dispatchers.IO) {
-            startDownload()
+            startDownload(this@SecurityDetectActivity)
         }
 
     }
@@ -63,8 +63,8 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
         // Zero means no speed was measured, so an estimate is used only when connected.
         if (measuredSpeed == 0L) {
 
-            if (AppUtils.isNetworkConnected(this) && NetworkUtils.b()) {
-                val service: Any? = AppWiFi.mApp.applicationContext.applicationContext.getSystemService("wifi")
+            if (AppUtils.isNetworkConnected(this) && NetworkUtils.isWifiConnected()) {
+                val service: Any? = AppWiFi.instance.applicationContext.applicationContext.getSystemService("wifi")
                 val connectionInfo = if (service is WifiManager) service.getConnectionInfo() else null
                 connectionInfo.toString().let { Log.i("WifiPA", it) }
 
@@ -91,15 +91,15 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
     }
 
     override fun onBackPressed() {
-        BackPressHelper.handle()
+        super.onBackPressed()
         // Stops delayToResultPage so openResult does not fire after the user leaves.
         detectJob?.cancel()
     }
 
     override fun onDestroy() {
         // Removes the listener added in initView so it no longer holds this activity.
-        eventBus.d.clear()
-        lifecycleScope.launch(Dispatchers.IO) { eventBus.h.w() }
+        eventBus.clearListeners()
+        lifecycleScope.launch(Dispatchers.IO) { eventBus.forceStopTask() }
         super.onDestroy()
     }
 

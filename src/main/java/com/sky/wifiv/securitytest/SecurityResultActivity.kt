@@ -10,7 +10,7 @@ import com.sky.wifiv.base.BaseActivity
 import com.wifiprotection.pro.R
 import app.binding.ScanResultBase
 import kotlinx.coroutines.launch
-import tasks.refreshNativeAd
+import securitytest.refreshNativeAd
 import app.wifi2.NavigationClickListener
 import app.util.AppUtils
 
@@ -22,8 +22,8 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
     var needsReload = true
 
     override fun initView() {
-        binding.backIcon.setOnClickListener(NavigationClickListener(this))
-        showWifiInfo(AppWiFi.wifiInfo)
+        binding.ivBack.setOnClickListener(NavigationClickListener(this))
+        showWifiInfo(AppWiFi.connectedWifiInfo)
         if (AppUtils.isNetworkConnected(this)) {
             // Speed is in bytes per second, and 0 when the extra is absent.
             intent.getLongExtra("speed", 0L).let { speed ->
@@ -35,10 +35,10 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
                     // disabled branch. For example, 1,048,576 B/s is 1024 KB/s, the top tier.
                     when (it.toLong()) {
                         in 10..80 -> binding.run {
-                            ivGame.setImageResource(R.drawable.ic_message_enable)
+                            ivMessage.setImageResource(R.drawable.ic_message_enable)
 
                             ivWifi.setImageResource(R.drawable.ic_wifi_enable)
-                            ivBack.setImageResource(R.drawable.ic_game_disable)
+                            ivGame.setImageResource(R.drawable.ic_game_disable)
                             ivVideo.setImageResource(R.drawable.ic_video_disable)
 
                             viewOne.setBackgroundColor(getColor(R.color.color_2CC5FF))
@@ -47,10 +47,10 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
                         }
 
                         in 80..120 ->  binding.run {
-                            ivGame.setImageResource(R.drawable.ic_message_enable)
+                            ivMessage.setImageResource(R.drawable.ic_message_enable)
 
                             ivWifi.setImageResource(R.drawable.ic_wifi_enable)
-                            ivBack.setImageResource(R.drawable.ic_game_enable)
+                            ivGame.setImageResource(R.drawable.ic_game_enable)
                             ivVideo.setImageResource(R.drawable.ic_video_disable)
 
                             viewOne.setBackgroundColor(getColor(R.color.color_2CC5FF))
@@ -59,10 +59,10 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
                         }
 
                         in 120..Int.MAX_VALUE ->  binding.run {
-                            ivGame.setImageResource(R.drawable.ic_message_enable)
+                            ivMessage.setImageResource(R.drawable.ic_message_enable)
 
                             ivWifi.setImageResource(R.drawable.ic_wifi_enable)
-                            ivBack.setImageResource(R.drawable.ic_game_enable)
+                            ivGame.setImageResource(R.drawable.ic_game_enable)
                             ivVideo.setImageResource(R.drawable.ic_video_enable)
                             viewOne.setBackgroundColor(getColor(R.color.color_2CC5FF))
                             viewTwo.setBackgroundColor(getColor(R.color.color_2CC5FF))
@@ -70,10 +70,10 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
                         }
 
                         else ->   binding.run {
-                            ivGame.setImageResource(R.drawable.ic_message_enable)
+                            ivMessage.setImageResource(R.drawable.ic_message_enable)
 
                             ivWifi.setImageResource(R.drawable.ic_wifi_disable)
-                            ivBack.setImageResource(R.drawable.ic_game_disable)
+                            ivGame.setImageResource(R.drawable.ic_game_disable)
                             ivVideo.setImageResource(R.drawable.ic_video_disable)
 
                             viewOne.setBackgroundColor(getColor(R.color.color_BDE0EC))
@@ -84,7 +84,7 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
                 }
                 // Integer division truncates: 1,500,000 gives "1MB/s", 1500 gives "1KB/s", and
                 // exactly 1024 is still shown as "1024B/s".
-                binding.tvMac.text = speed.run {
+                binding.tvSpeed.text = speed.run {
                     when {
                         this > 1024 -> {
                             if (this > 1024 * 1024) {
@@ -107,13 +107,13 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
             }
 
         } else {
-            binding.tvMac.text = "No network"
+            binding.tvSpeed.text = "No network"
         }
     }
 
     fun showWifiInfo(wifiInfo: WifiInfo?) {
         binding.apply {
-            tvIp.text = (wifiInfo?.ssid ?: unknownValue).let {
+            tvName.text = (wifiInfo?.ssid ?: unknownValue).let {
                 // Android returns the SSID in double quotes when it decodes as UTF-8, so the
                 // quotes are stripped for display.
                 if (it.isNotEmpty() && it[0] == '\"' && it[it.length - 1] == '\"') {
@@ -123,35 +123,35 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
                 }
             }
             // Yields text such as "72Mbps".
-            tvName.text = wifiInfo?.let {
+            tvLinkSpeed.text = wifiInfo?.let {
                 "${it.linkSpeed}${WifiInfo.LINK_SPEED_UNITS}"
             } ?: unknownValue
-            tvSpeed.text = wifiInfo?.bssid ?: unknownValue
+            tvMac.text = wifiInfo?.bssid ?: unknownValue
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Reads the live connection again, replacing the cached AppWiFi.wifiInfo shown in
-        // initView, since the network may have changed while stopped.
-        val service: Any? = AppWiFi.mApp.applicationContext.applicationContext.getSystemService("wifi")
+        // Reads the live connection again, replacing the cached AppWiFi.connectedWifiInfo shown
+        // in initView, since the network may have changed while stopped.
+        val service: Any? = AppWiFi.instance.applicationContext.applicationContext.getSystemService("wifi")
         val connectionInfo = if (service is WifiManager) service.getConnectionInfo() else null
         connectionInfo.toString().let { Log.i("WifiPA", it) }
         showWifiInfo(connectionInfo)
         lifecycleScope.launch {
             // The true argument asks for an IPv4 address.
-            binding.tvTitle.text = NetworkUtils.getIPAddress(true)
+            binding.tvIp.text = NetworkUtils.getIPAddress(true)
         }
         if (needsReload) {
-            lifecycleScope.launch { refreshNativeAd() }
+            lifecycleScope.launch { refreshNativeAd(this@SecurityResultActivity) }
 
         }
     }
 
     override fun onStop() {
         super.onStop()
-        // Marks the ad for refresh on the next onResume, unless AppWiFi.skipReload is set.
-        if (!AppWiFi.skipReload) {
+        // Marks the ad for refresh on the next onResume, unless AppWiFi.isForeground is set.
+        if (!AppWiFi.isForeground) {
             needsReload = true
         }
     }

@@ -47,9 +47,9 @@ class SplashActivity : BaseActivity<ProgressBase>(R.layout.activity_splash){
             lifecycleScope.launch {
                 var splashAdLoaded = false
                 var delayStartTime = 0L
-                NativeAdManager.loadAd(SpaceWiFi.SPLASH, onAdLoaded = {
+                NativeAdManager.loadAd(SpaceWiFi.SPLASH, adLimit = {
                     splashAdLoaded = true
-                }, onAdFailed = {
+                }, loadFailed = {
                     if (resumed) {
                         // 重新加载广告
                         NativeAdManager.loadAd(SpaceWiFi.SPLASH)
@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity<ProgressBase>(R.layout.activity_splash){
                 delay(1000L)
 
                 // Polls every 500 ms from about 1 s to the 10 s limit, about 18 passes. It also
-                // ends once onAdLoaded sets the flag, and then falls through to toMainPage(0).
+                // ends once adLimit sets the flag, and then falls through to toMainPage(0).
                 while (!splashAdLoaded) {
                     // 最长等待时间控制
                     val now = System.currentTimeMillis()

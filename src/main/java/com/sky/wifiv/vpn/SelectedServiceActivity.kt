@@ -38,7 +38,6 @@ class SelectedServiceActivity : BaseActivity<ListPageBase>(R.layout.activity_ser
     }
 
     override fun onBackPressed() {
-        handleBack()
         val showOk = NativeAdManager.showAd(SpaceWiFi.V_BACK, this) {
            finish()
         }

@@ -24,6 +24,8 @@ import app.vpn.ConnectAdAction
 import app.vpn.StateChangeAction
 import app.vpn.VpnServiceConnection
 import app.vpn.VpnViewModel
+import app.vpn.refreshNativeAd
+import app.vpn.stateChange
 import kotlinx.coroutines.launch
 import prefs.AppPrefs
 import result.ItemAdapter
@@ -39,7 +41,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
     var isShowConnectionAd = false
     var isAutoConnect = false
     private val connectionManager by lazy { VpnServiceConnection(this) }
-    private val viewModel by lazy { ViewModelProvider(this)[VpnViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[VpnViewModel::class.java] }
 
     var currentState = BaseService.State.Idle
     private val vpnPrepareLauncher = registerForActivityResult(
@@ -88,7 +90,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
         viewModel.onAdReady = ConnectAdAction(this)
 
         connectionManager.onStateChanged = StateChangeAction(this)
-        connectionManager.connection.a(connectionManager.context, connectionManager)
+        connectionManager.connection.connect(connectionManager.context, connectionManager)
     }
 
     /**
@@ -101,7 +103,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
         when (state) {
             Connecting -> {
                 viewModel.job = viewModel.viewModelScope.launch {
-                    viewModel.watchConnecting()
+                    viewModel.stateChange()
                 }
 
             }
@@ -113,7 +115,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
                 if (viewModel.state == Connecting) {
                     viewModel.titleLiveData.value = viewModel.selectedService
                     viewModel.subtitleLiveData.value = viewModel.selectedSubtitle
-                    AppPrefs.name = viewModel.selectedService
+                    AppPrefs.serverName = viewModel.selectedService
                     AppPrefs.country = viewModel.selectedSubtitle
                     viewModel.selectedServerLabel = viewModel.selectedService
                 }
@@ -130,7 +132,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
                 if (viewModel.state == Stopping) {
                     viewModel.titleLiveData.value = viewModel.selectedService
                     viewModel.subtitleLiveData.value = viewModel.selectedSubtitle
-                    AppPrefs.name = viewModel.selectedService
+                    AppPrefs.serverName = viewModel.selectedService
                     AppPrefs.country = viewModel.selectedSubtitle
                 }
             }
@@ -148,7 +150,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
                 binding.tvConnection.text = "Connecting\u2026"
                 binding.ivStatus.visibility = View.INVISIBLE
                 binding.lottieAnimation.visibility = View.VISIBLE
-                binding.lottieAnimation.e()
+                binding.lottieAnimation.playAnimation()
             }
             Connected -> {
                 // The success event and result page belong only to a real transition. A Connected
@@ -156,7 +158,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
                 if (currentState == Connecting) {
                     val params = Bundle()
                     Log.i("FunctionManagement", "event wp_vpn_succ")
-                    FirebaseAnalytics.getInstance(AppWiFi.appContext()).logEvent("wp_vpn_succ", params)
+                    FirebaseAnalytics.getInstance(AppWiFi.instance).logEvent("wp_vpn_succ", params)
                     if (resumed && !isShowConnectionAd) {
                         val bundle = Bundle().apply {
                             putString("name", viewModel.selectedServerLabel)
@@ -172,19 +174,19 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
                 binding.ivStatus.setImageResource(R.drawable.ic_status_connected)
                 binding.ivStatus.visibility = View.VISIBLE
                 binding.lottieAnimation.visibility = View.GONE
-                binding.lottieAnimation.c()
+                binding.lottieAnimation.cancelAnimation()
             }
             Stopping -> {
                 binding.tvConnection.text = "Disconnecting\u2026"
                 binding.ivStatus.visibility = View.INVISIBLE
                 binding.lottieAnimation.visibility = View.VISIBLE
-                binding.lottieAnimation.e()
+                binding.lottieAnimation.playAnimation()
             }
             Stopped -> {
                 if (currentState == Stopping) {
                     val params = Bundle()
                     Log.i("FunctionManagement", "event wp_vpn_dis")
-                    FirebaseAnalytics.getInstance(AppWiFi.appContext()).logEvent("wp_vpn_dis", params)
+                    FirebaseAnalytics.getInstance(AppWiFi.instance).logEvent("wp_vpn_dis", params)
                     if (resumed && !isShowConnectionAd) {
                         val bundle = Bundle().apply {
                             putString("name", viewModel.selectedServerLabel)
@@ -196,7 +198,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
                 } else if (currentState == Connecting) {
                     val params = Bundle()
                     Log.i("FunctionManagement", "event wp_vpn_fail")
-                    FirebaseAnalytics.getInstance(AppWiFi.appContext()).logEvent("wp_vpn_fail", params)
+                    FirebaseAnalytics.getInstance(AppWiFi.instance).logEvent("wp_vpn_fail", params)
                 }
 
                 showIdleState()
@@ -227,7 +229,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
 
     override fun onDestroy() {
         super.onDestroy()
-        connectionManager.connection.b(connectionManager.context)
+        connectionManager.connection.disconnect(connectionManager.context)
     }
 
     override fun onResume() {
@@ -240,12 +242,12 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
 
     override fun onStart() {
         super.onStart()
-        connectionManager.connection.d(500L)
+        connectionManager.connection.bandwidthTimeout = 500L
     }
 
     override fun onStop() {
         super.onStop()
-        connectionManager.connection.d(0L)
+        connectionManager.connection.bandwidthTimeout = 0L
         if (!AppWiFi.isForeground) {
             needsRefresh = true
         }
@@ -260,7 +262,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
         binding.ivStatus.setImageResource(R.drawable.ic_status_stopped)
         binding.ivStatus.visibility = View.VISIBLE
         binding.lottieAnimation.visibility = View.GONE
-        binding.lottieAnimation.c()
+        binding.lottieAnimation.cancelAnimation()
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.sky.wifiv.vpn;
 
 import app.binding.StatusCardBase;
-import coroutines.CoroutineBuilders;
-import lifecycle.LifecycleScopes;
-import app.vpn.RefreshNativeAdCoroutine2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.vpn.RefreshNativeAdCoroutine2Kt;
 import vpn.VResultClickListener;
 
 import com.sky.wifiv.AppWiFi;
@@ -11,7 +13,7 @@ import com.sky.wifiv.base.BaseActivity;
 import com.wifiprotection.pro.R;
 
 /**
- * Result page showing the "name" extra and a status that depends on AppWiFi.v.
+ * Result page showing the "name" extra and a status that depends on AppWiFi.isVpnConnected.
  */
 public final class VResultActivity extends BaseActivity<StatusCardBase> {
     public static final int DEFAULT_VALUE = 0;
@@ -31,9 +33,9 @@ public final class VResultActivity extends BaseActivity<StatusCardBase> {
         binding.btnNetworkTest.setOnClickListener(new VResultClickListener(this, 1));
         binding.btnSecurity.setOnClickListener(new VResultClickListener(this, 2));
         binding.tvName.setText(name);
-        // When AppWiFi.v is false, the disconnected background, icon and text replace what the
-        // layout shows.
-        if (!AppWiFi.v) {
+        // When AppWiFi.isVpnConnected is false, the disconnected background, icon and text replace
+        // what the layout shows.
+        if (!AppWiFi.isVpnConnected) {
             binding.ivBack.setBackgroundResource(R.drawable.ic_result_top_bg2);
             binding.ivStatus.setImageResource(R.drawable.ic_disconnected_v);
             binding.tvStatus.setText("Successful Disconnection");
@@ -45,15 +47,15 @@ public final class VResultActivity extends BaseActivity<StatusCardBase> {
         super.onResume();
         // The refresh coroutine runs on each resume while needsRefresh is set.
         if (this.needsRefresh) {
-            CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this), null, null, new RefreshNativeAdCoroutine2(this, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshNativeAdCoroutine2Kt.refreshNativeAd(this, cont));
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Another refresh is requested after a stop unless AppWiFi.u is set.
-        if (!AppWiFi.u) {
+        // Another refresh is requested after a stop unless AppWiFi.isForeground is set.
+        if (!AppWiFi.isForeground) {
             this.needsRefresh = true;
         }
     }

@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.ads;
 
 import adload.NativeLoadCallback;
-import functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import nativead.NativeAdBase;
 
 public final class o00 extends gt {
@@ -9,7 +10,7 @@ public final class o00 extends gt {
     public final NativeAdBase.LoadedListener s;
 
     /**
-     * The listener must be a NativeLoadCallback whose successCallback is a OneArgFunction.
+     * The listener must be a NativeLoadCallback whose successCallback is a Function1.
      */
     public o00(NativeAdBase.LoadedListener listener) {
         s = listener;
@@ -20,9 +21,9 @@ public final class o00 extends gt {
         NativeAdBase.LoadedListener listener = s;
         n00 nativeAd = new n00(loadedAd);
         // A listener of any other type makes this cast throw ClassCastException.
-        OneArgFunction loadSuccess = (OneArgFunction) ((NativeLoadCallback) listener).successCallback;
-        xb_2.e(loadSuccess, "$loadSuccess");
-        xb_2.d(nativeAd, "nativeAd");
+        Function1 loadSuccess = (Function1) ((NativeLoadCallback) listener).successCallback;
+        Intrinsics.checkNotNullParameter(loadSuccess, "$loadSuccess");
+        Intrinsics.checkNotNullExpressionValue(nativeAd, "nativeAd");
         // Each loaded ad reaches the callback wrapped in a new n00.
         loadSuccess.invoke(nativeAd);
     }

@@ -1,13 +1,13 @@
-package app.sheet;
+package com.google.android.material.bottomsheet;
 
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import n7.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Animator must produce Float values or this cast throws; a null h skips the update.
+ * Animator must produce Float values or this cast throws; a null shape drawable skips the update.
  */
 public class SheetAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
@@ -19,9 +19,9 @@ public class SheetAnimationListener implements ValueAnimator.AnimatorUpdateListe
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         float newValue = (Float) valueAnimator.getAnimatedValue();
-        f_2 shape = this.behavior.h;
+        MaterialShapeDrawable shape = this.behavior.getMaterialShapeDrawable();
         if (shape != null) {
-            shape.r(newValue);
+            shape.setInterpolation(newValue);
         }
     }
 }

@@ -1,0 +1,8 @@
+package ads
+
+import android.content.Context
+
+/**
+ * The context that ad loads are made with.
+ */
+class AdCache(val app: Context)

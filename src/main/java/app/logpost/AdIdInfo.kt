@@ -1,0 +1,14 @@
+package app.logpost
+
+import androidx.annotation.Keep
+
+object AdIdInfo {
+    /**
+     * The public IP answer: field names match its JSON keys.
+     */
+    @Keep
+    data class IPBean(
+        val ip: String,
+        val country: String
+    )
+}

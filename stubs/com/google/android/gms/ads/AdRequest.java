@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served on Maven Central): a plain request holding the test
+// devices it was built with. See MobileAdsStandIn for how loads are answered.
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdRequest {
+
+    private final List<String> testDevices;
+
+    AdRequest(Builder builder) {
+        testDevices = builder.testDevices;
+    }
+
+    public static class Builder {
+
+        private final List<String> testDevices = new ArrayList<>();
+
+        public Builder addTestDevice(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (not served on Maven Central). load answers on the main
+// looper, never inside the call: "no fill" to onAdFailedToLoad, or, after a test's
+// MobileAdsStandIn.fill(...), a new InterstitialAd to onAdLoaded. show(activity) displays nothing: it posts
+// onAdShowedFullScreenContent, then onAdDismissedFullScreenContent, to the fullScreenContentCallback.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAdsStandIn;
+
+public class InterstitialAd {
+
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    InterstitialAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+                            InterstitialAdLoadCallback loadCallback) {
+        final boolean fill = MobileAdsStandIn.isFilling();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) {
+                loadCallback.onAdLoaded(new InterstitialAd());
+            } else {
+                loadCallback.onAdFailedToLoad(MobileAdsStandIn.noFillError());
+            }
+        });
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(() -> fullScreenContentCallback.onAdShowedFullScreenContent());
+        handler.post(() -> fullScreenContentCallback.onAdDismissedFullScreenContent());
+    }
+}

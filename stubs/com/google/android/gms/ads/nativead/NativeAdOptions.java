@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' NativeAdOptions (not served on Maven Central): where the AdChoices icon
+// goes. The stand-in draws no AdChoices icon.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+
+    public static final int ADCHOICES_TOP_LEFT = 0;
+
+    private final int adChoicesPlacement;
+
+    NativeAdOptions(Builder builder) {
+        adChoicesPlacement = builder.adChoicesPlacement;
+    }
+
+    public static class Builder {
+
+        private int adChoicesPlacement;
+
+        public Builder setAdChoicesPlacement(int placement) {
+            adChoicesPlacement = placement;
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(this);
+        }
+    }
+}

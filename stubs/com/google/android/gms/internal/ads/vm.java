@@ -1,0 +1,15 @@
+// Stand-in for an obfuscated internal of play-services-ads (not served): the remote ad-loader creator whose
+// z4 (banner), G5 (app open) and T2 (interstitial) com.google.android.gms.internal.ads.ll calls.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import wrap.ObjectHolder;
+
+public interface vm {
+    Object z4(ObjectHolder<Context> context, al request, String adUnitId, ey adOptions, int version);
+
+    Object G5(ObjectHolder<Context> context, al request, String adUnitId, ey adOptions, int version);
+
+    Object T2(ObjectHolder<Context> context, al request, String adUnitId, ey adOptions, int version);
+}
