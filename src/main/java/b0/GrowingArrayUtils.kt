@@ -18,6 +18,7 @@ import j6.n_2
 import java.util.Arrays
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted as interceptedByContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
@@ -199,7 +200,7 @@ val ViewModel.viewModelScope: CoroutineScope
  */
 fun <T> Continuation<T>.intercepted(): Continuation<T> =
     // 如果实现类 ContinuationImpl 就用 intercepted 返回拦截的，否则返回原来的
-    ((this as? ContinuationImpl)?.intercepted() ?: this) as Continuation<T>
+    ((this as? ContinuationImpl)?.interceptedByContext() ?: this) as Continuation<T>
 
 fun isSuccessCode(responseCode: Int): Boolean {
     // Both bounds are inclusive: 200 and 299 pass, 300 fails.
