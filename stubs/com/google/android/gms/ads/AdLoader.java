@@ -14,13 +14,16 @@ public class AdLoader {
 
     private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
     private final AdListener adListener;
+    private final String adUnitId;
 
     AdLoader(Builder builder) {
+        adUnitId = builder.adUnitId;
         nativeAdLoadedListener = builder.nativeAdLoadedListener;
         adListener = builder.adListener;
     }
 
     public void loadAd(AdRequest request) {
+        MobileAdsStandIn.requestedAdUnitIds.add(adUnitId);
         final boolean fill = MobileAdsStandIn.isFilling();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {

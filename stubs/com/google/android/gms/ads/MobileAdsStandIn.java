@@ -3,10 +3,14 @@
 // AdLoader.loadAd) answers "no fill" through its failure callback, posted to the main looper.
 // A test calls MobileAdsStandIn.fill(headline, body, callToAction): from then on every load fills, with a new
 // AppOpenAd / InterstitialAd, or a NativeAd carrying those three texts. MobileAdsStandIn.noFill() goes back
-// to the default. The switch is read when load is called; the answer is still posted.
+// to the default. The switch is read when load is called; the answer is still posted. Every load adds its ad
+// unit id to requestedAdUnitIds, in call order (a test clears it).
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class MobileAdsStandIn {
 
@@ -14,6 +18,8 @@ public final class MobileAdsStandIn {
     private static String headline;
     private static String body;
     private static String callToAction;
+
+    public static final List<String> requestedAdUnitIds = new ArrayList<>();
 
     private MobileAdsStandIn() {
     }

@@ -25,6 +25,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback loadCallback) {
+        MobileAdsStandIn.requestedAdUnitIds.add(adUnitId);
         final boolean fill = MobileAdsStandIn.isFilling();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {

@@ -22,6 +22,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
+        MobileAdsStandIn.requestedAdUnitIds.add(adUnitId);
         final boolean fill = MobileAdsStandIn.isFilling();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {
