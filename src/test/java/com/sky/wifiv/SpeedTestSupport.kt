@@ -1,0 +1,56 @@
+package com.sky.wifiv
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.sun.net.httpserver.HttpServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import prefs.AppPrefs
+import java.net.InetSocketAddress
+
+/**
+ * Shared by the speed-test and security-check tests: a local file server set as the app's speed URL,
+ * the network state the app reads through blankj, and a bounded real-time wait for jspeedtest's threads.
+ * Kept outside the packages those tests instrument, so its clock is the real one.
+ */
+object SpeedTestSupport {
+
+    /** Serves [size] bytes at /file.bin on 127.0.0.1 and stores that URL under the "wpa_speed_url" pref. */
+    fun serveFile(size: Int): HttpServer {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/file.bin") { exchange ->
+            exchange.sendResponseHeaders(200, size.toLong())
+            exchange.responseBody.use { it.write(ByteArray(size)) }
+        }
+        server.start()
+        AppPrefs.prefs.edit()
+            .putString("wpa_speed_url", "http://127.0.0.1:${server.address.port}/file.bin").commit()
+        return server
+    }
+
+    /** Connected with the given ConnectivityManager type, or offline for null. */
+    fun network(type: Int?) {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            type?.let {
+                ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, it, 0, true, NetworkInfo.State.CONNECTED
+                )
+            }
+        )
+    }
+
+    /** Runs the main looper (without moving its clock) until [done], for at most 15 s of real time. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
