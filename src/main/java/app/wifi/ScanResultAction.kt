@@ -14,12 +14,12 @@ class ScanResultAction(
     override operator fun invoke() {
         var scanResults = wifiManager.scanResults
         Log.i("WifiPA", "WiFiScanBroadcastReceiver--->$scanResults")
-        scanCallback(scanResults)
-        // Unregisters the receiver once results are delivered, so later scan broadcasts do not
-        // rerun the callback.
+        // Unregisters the receiver before results are delivered, so later scan broadcasts do not
+        // rerun the callback, and a retry scan the callback starts keeps its own receiver.
         viewModel.scanReceiver?.let {
             context.applicationContext.unregisterReceiver(it)
             viewModel.scanReceiver = null
         }
+        scanCallback(scanResults)
     }
 }
