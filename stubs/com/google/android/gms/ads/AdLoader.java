@@ -4,8 +4,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -23,15 +21,8 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAdsStandIn.requestedAdUnitIds.add(adUnitId);
-        final boolean fill = MobileAdsStandIn.isFilling();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                nativeAdLoadedListener.onNativeAdLoaded(MobileAdsStandIn.nativeAd());
-            } else {
-                adListener.onAdFailedToLoad(MobileAdsStandIn.noFillError());
-            }
-        });
+        MobileAdsStandIn.answerLoad(adUnitId, () -> nativeAdLoadedListener.onNativeAdLoaded(MobileAdsStandIn.nativeAd()),
+                adListener::onAdFailedToLoad);
     }
 
     public static class Builder {

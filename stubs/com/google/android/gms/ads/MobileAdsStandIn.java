@@ -7,10 +7,14 @@
 // unit id to requestedAdUnitIds, in call order (a test clears it).
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public final class MobileAdsStandIn {
 
@@ -35,16 +39,30 @@ public final class MobileAdsStandIn {
         filling = false;
     }
 
-    public static boolean isFilling() {
-        return filling;
-    }
-
     public static NativeAd nativeAd() {
         return new NativeAd(headline, body, callToAction);
     }
 
-    public static LoadAdError noFillError() {
-        // 3 is the SDK's documented "no fill" error code.
-        return new LoadAdError(3, "No fill.");
+    /**
+     * One load of adUnitId: records it, reads the switch now and posts the answer to the main looper,
+     * onFill when filling, else onNoFill with the "no fill" error (3, the SDK's no-fill code).
+     */
+    public static void answerLoad(String adUnitId, Runnable onFill, Consumer<LoadAdError> onNoFill) {
+        requestedAdUnitIds.add(adUnitId);
+        final boolean fill = filling;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) {
+                onFill.run();
+            } else {
+                onNoFill.accept(new LoadAdError(3, "No fill."));
+            }
+        });
+    }
+
+    /** show(activity) of a full-screen ad: displays nothing, posts shown, then dismissed. */
+    public static void showFullScreen(FullScreenContentCallback callback) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(callback::onAdShowedFullScreenContent);
+        handler.post(callback::onAdDismissedFullScreenContent);
     }
 }

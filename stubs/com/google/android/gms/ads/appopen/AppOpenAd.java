@@ -6,8 +6,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -25,15 +23,8 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback loadCallback) {
-        MobileAdsStandIn.requestedAdUnitIds.add(adUnitId);
-        final boolean fill = MobileAdsStandIn.isFilling();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                loadCallback.onAdLoaded(new AppOpenAd());
-            } else {
-                loadCallback.onAdFailedToLoad(MobileAdsStandIn.noFillError());
-            }
-        });
+        MobileAdsStandIn.answerLoad(adUnitId, () -> loadCallback.onAdLoaded(new AppOpenAd()),
+                loadCallback::onAdFailedToLoad);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -45,9 +36,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> fullScreenContentCallback.onAdShowedFullScreenContent());
-        handler.post(() -> fullScreenContentCallback.onAdDismissedFullScreenContent());
+        MobileAdsStandIn.showFullScreen(fullScreenContentCallback);
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -6,8 +6,6 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -22,15 +20,8 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
-        MobileAdsStandIn.requestedAdUnitIds.add(adUnitId);
-        final boolean fill = MobileAdsStandIn.isFilling();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                loadCallback.onAdLoaded(new InterstitialAd());
-            } else {
-                loadCallback.onAdFailedToLoad(MobileAdsStandIn.noFillError());
-            }
-        });
+        MobileAdsStandIn.answerLoad(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()),
+                loadCallback::onAdFailedToLoad);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -42,8 +33,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> fullScreenContentCallback.onAdShowedFullScreenContent());
-        handler.post(() -> fullScreenContentCallback.onAdDismissedFullScreenContent());
+        MobileAdsStandIn.showFullScreen(fullScreenContentCallback);
     }
 }
