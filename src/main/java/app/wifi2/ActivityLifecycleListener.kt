@@ -62,6 +62,8 @@ class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
                 activity.startActivity(intent)
             }
         }
+        // A return from the background re-arms the hot start that one trip to settings skipped.
+        if (lastStopTime != -1L) AppWiFi.showResumeAd = true
         //前台已启动
         AppWiFi.isForeground = true
         //重置后台时间戳，并计数前台 Activity

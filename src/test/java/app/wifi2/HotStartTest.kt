@@ -48,7 +48,7 @@ class HotStartTest {
     }
 
     @Test
-    fun noHotSplashBeforeThreeSecondsNorAfterATripToSystemSettings() {
+    fun noHotSplashBeforeThreeSecondsNorOnTheReturnFromSystemSettingsOnly() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.pause().stop()
         idle(2900)
@@ -63,5 +63,11 @@ class HotStartTest {
         idle(10000)
         main.restart().resume()
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // Only that one return is skipped: the next leave of 3 s hot-starts again.
+        main.pause().stop()
+        idle(3000)
+        main.restart().resume()
+        assertTrue(shadowOf(app).nextStartedActivity.getBooleanExtra("isHotReboot", false))
     }
 }

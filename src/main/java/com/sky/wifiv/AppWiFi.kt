@@ -29,8 +29,8 @@ class AppWiFi : Application() {
         var connectedWifiInfo: WifiInfo? = null
 
         /**
-         * Cleared just before the app leaves for a system settings screen, so coming back does not
-         * show the return-to-app ad.
+         * Cleared just before the app leaves for a system settings screen, so coming back from it
+         * does not show the return-to-app ad. ActivityLifecycleListener sets it again on that return.
          */
         @JvmField
         var showResumeAd = true
