@@ -10,20 +10,27 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import prefs.AppPrefs
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /**
  * Shared by the speed-test and security-check tests: a local file server set as the app's speed URL,
  * the network state the app reads through blankj, and a bounded real-time wait for jspeedtest's threads.
- * Kept outside the packages those tests instrument, so its clock is the real one.
+ * Those screens and jspeedtest all read the real clock, as on a device, so the main looper's clock is
+ * moved on with it.
  */
 object SpeedTestSupport {
 
-    /** Serves [size] bytes at /file.bin on 127.0.0.1 and stores that URL under the "wpa_speed_url" pref. */
-    fun serveFile(size: Int): HttpServer {
+    /**
+     * Serves [size] bytes (whole 64 KB chunks, one every [chunkMillis]) at /file.bin on 127.0.0.1 and
+     * stores that URL under the "wpa_speed_url" pref.
+     */
+    fun serveFile(size: Int, chunkMillis: Long = 0): HttpServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/file.bin") { exchange ->
             exchange.sendResponseHeaders(200, size.toLong())
-            exchange.responseBody.use { it.write(ByteArray(size)) }
+            exchange.responseBody.use { body ->
+                repeat(size / 65536) { Thread.sleep(chunkMillis); body.write(ByteArray(65536)); body.flush() }
+            }
         }
         server.start()
         AppPrefs.prefs.edit()
@@ -44,13 +51,13 @@ object SpeedTestSupport {
         )
     }
 
-    /** Runs the main looper (without moving its clock) until [done], for at most 15 s of real time. */
+    /** Runs the main looper, its clock moving on as real time does, until [done], for at most 15 s. */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 }

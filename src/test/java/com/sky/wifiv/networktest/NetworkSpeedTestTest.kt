@@ -20,13 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystem
 import java.time.Duration
 
 /** Job 6: ActivityNetworkTest measures, ActivityNetworkResult shows delays, verdict and video band. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.sky.wifiv.networktest", "app.networktest"])
 class NetworkSpeedTestTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
@@ -59,12 +56,10 @@ class NetworkSpeedTestTest {
         main.binding.networkTestLayout.performClick()
         val test = Robolectric.buildActivity(ActivityNetworkTest::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        // The local download and both pings (no /system/bin/ping here: capped at 3000) finish.
-        SpeedTestSupport.waitUntil { test.speed > 0 && test.delay2 != -1 && test.delay3 != -1 }
-        // The 6-s timer counts from initView's startTime on the fake clock, which setup already moved on.
-        idleFor(Duration.ofMillis(test.startTime + 5_500 - ShadowSystem.currentTimeMillis()))
-        assertNull(shadowOf(app).nextStartedActivity)
-        idleFor(Duration.ofSeconds(1))
+        // The local download ends at once: the result opens 2 s after it began, before the 6-s timer.
+        // Both pings fail at once (no /system/bin/ping here) and are capped at 3000.
+        SpeedTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(System.currentTimeMillis() - test.startTime in 2_000 until 5_000)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ActivityNetworkResult::class.java.name, next.component!!.className)
         assertTrue(test.isFinishing)
@@ -78,6 +73,17 @@ class NetworkSpeedTestTest {
         assertEquals("3000ms", shown.communityResultText.text.toString())
         assertEquals("The game can be played normally", shown.resultText.text.toString())
         assertEquals("According to your speed , We recommend 4K videos", shown.videoSuggestionText.text.toString())
+    }
+
+    @Test
+    fun downloadStillRunningAtSixSecondsOpensResultAtTheTimerWithTheSpeedSoFar() {
+        server.stop(0)
+        server = SpeedTestSupport.serveFile(2 shl 20, chunkMillis = 300)
+        val test = Robolectric.buildActivity(ActivityNetworkTest::class.java).setup().get()
+        SpeedTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(System.currentTimeMillis() - test.startTime >= 6_000)
+        // 64 KB every 0.3 s, as jspeedtest's progress reports measured it.
+        assertTrue(shadowOf(app).nextStartedActivity.getLongExtra("speed", 0) / 1024 in 1..400)
     }
 
     @Test

@@ -24,14 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 /** Job 7: SecurityDetectActivity measures, SecurityResultActivity shows Wi-Fi info, speed and tier. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.sky.wifiv.securitytest", "securitytest"])
 class SecurityCheckTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
@@ -76,11 +73,9 @@ class SecurityCheckTest {
         main.binding.securityLayout.performClick()
         val detect = Robolectric.buildActivity(SecurityDetectActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
-        SpeedTestSupport.waitUntil { detect.measuredSpeed > 0 }
-        // The 6-s wait counts from initView's startTime on the fake clock, which setup already moved on.
-        idleFor(Duration.ofMillis(detect.startTime + 5_500 - ShadowSystem.currentTimeMillis()))
-        assertNull(shadowOf(app).nextStartedActivity)
-        idleFor(Duration.ofSeconds(1))
+        // The local download ends at once: the result opens 2 s after it began, before the 6-s wait.
+        SpeedTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(System.currentTimeMillis() - detect.startTime in 2_000 until 5_000)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SecurityResultActivity::class.java.name, next.component!!.className)
         assertTrue(detect.isFinishing)
