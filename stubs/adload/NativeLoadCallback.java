@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated internal of play-services-ads (not served): the native-ad loaded listener that
-// com.google.android.gms.internal.ads.o00 unwraps; successCallback is the one-argument function that receives
-// each loaded native ad.
+// Stand-in for an obfuscated internal of play-services-ads (no served build holds it under this name): the
+// native-ad loaded listener that com.google.android.gms.internal.ads.o00 unwraps; successCallback is the
+// one-argument function that receives each loaded native ad.
 package adload;
 
 import nativead.NativeAdBase;

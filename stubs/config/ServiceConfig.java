@@ -1,5 +1,5 @@
-// Stand-in for Firebase's A/B testing service (not served): the value type of app.service.ServiceRegistry's
-// map. Only the type is used.
+// Stand-in for a type of Firebase's A/B testing service, renamed (no served package holds it under this
+// name): the value type of app.service.ServiceRegistry's map. Only the type is used.
 package config;
 
 public class ServiceConfig {

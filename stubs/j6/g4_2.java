@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated internal of play-services-measurement (not served): the argument-count checks
-// of its script engine. i(name, n, args) needs at least n arguments, j(name, n, args) at most n.
+// Stand-in for an obfuscated internal of play-services-measurement (no served build holds it under this
+// name): the argument-count checks of its script engine. i(name, n, args) needs at least n arguments,
+// j(name, n, args) at most n.
 package j6;
 
 import java.util.List;

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated internal of play-services-measurement (not served): a number value of its
-// script engine; it is true unless it is zero or NaN.
+// Stand-in for an obfuscated internal of play-services-measurement (no served build holds it under this
+// name): a number value of its script engine; it is true unless it is zero or NaN.
 package j6;
 
 public class g_2 implements n_2 {

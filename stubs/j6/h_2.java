@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated internal of play-services-measurement (not served): a callable value of its
-// script engine; a(scope, arguments) calls it.
+// Stand-in for an obfuscated internal of play-services-measurement (no served build holds it under this
+// name): a callable value of its script engine; a(scope, arguments) calls it.
 package j6;
 
 import java.util.List;

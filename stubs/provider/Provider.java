@@ -1,5 +1,5 @@
-// Stand-in for Firebase's component Provider (not served): the type app.service.ServiceRegistry holds. Only
-// the type is used.
+// Stand-in for Firebase's component Provider, renamed (no served package holds it under this name): the type
+// app.service.ServiceRegistry holds. Only the type is used.
 package provider;
 
 public interface Provider<T> {

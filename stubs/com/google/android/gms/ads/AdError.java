@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdError (not served on Maven Central): an error code and message.
+// Stand-in for Google Mobile Ads' AdError (loading an ad needs Google's ad servers; see README): an error
+// code and message.
 package com.google.android.gms.ads;
 
 public class AdError {

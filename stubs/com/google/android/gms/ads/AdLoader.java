@@ -1,6 +1,7 @@
-// Stand-in for Google Mobile Ads' AdLoader (not served on Maven Central): loads one native ad. loadAd answers
-// on the main looper, never inside the call: "no fill" to the AdListener's onAdFailedToLoad, or, after a
-// test's MobileAdsStandIn.fill(...), a NativeAd to the OnNativeAdLoadedListener.
+// Stand-in for Google Mobile Ads' AdLoader (loading an ad needs Google's ad servers; see README): loads one
+// native ad. loadAd answers on the main looper, never inside the call: "no fill" to the AdListener's
+// onAdFailedToLoad, or, after a test's MobileAdsStandIn.fill(...), a NativeAd to the
+// OnNativeAdLoadedListener.
 package com.google.android.gms.ads;
 
 import android.content.Context;

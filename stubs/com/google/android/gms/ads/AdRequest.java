@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdRequest (not served on Maven Central): a plain request holding the test
-// devices it was built with. See MobileAdsStandIn for how loads are answered.
+// Stand-in for Google Mobile Ads' AdRequest (loading an ad needs Google's ad servers; see README): a plain
+// request holding the test devices it was built with. See MobileAdsStandIn for how loads are answered.
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' LoadAdError (not served on Maven Central): the error a failed load reports.
+// Stand-in for Google Mobile Ads' LoadAdError (loading an ad needs Google's ad servers; see README): the
+// error a failed load reports.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

@@ -1,5 +1,5 @@
-// Stand-in test switch for the Google Mobile Ads stand-ins in this package (the SDK is not served on Maven
-// Central). Not part of the SDK. By default every load (AppOpenAd.load, InterstitialAd.load,
+// Stand-in test switch for the Google Mobile Ads stand-ins in this package (loading an ad needs Google's ad
+// servers; see README). Not part of the SDK. By default every load (AppOpenAd.load, InterstitialAd.load,
 // AdLoader.loadAd) answers "no fill" through its failure callback, posted to the main looper.
 // A test calls MobileAdsStandIn.fill(headline, body, callToAction): from then on every load fills, with a new
 // AppOpenAd / InterstitialAd, or a NativeAd carrying those three texts. MobileAdsStandIn.noFill() goes back

@@ -12,7 +12,6 @@ import app.vpn.ServerAdapter
 import app.wifi2.WifiConfigRepository
 import com.github.shadowsocks.database.ProfileManager
 import com.google.android.gms.ads.MobileAdsStandIn
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.sky.wifiv.AppWiFi
 import com.sky.wifiv.ad.SpaceWiFi
 import com.sky.wifiv.bean.ServiceBean
@@ -35,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 import prefs.AppPrefs
 import prefs.ConfigCache
@@ -50,7 +50,9 @@ import java.time.Duration
 class VpnFlowTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val events get() = FirebaseAnalytics.getInstance(app).loggedEvents
+    /** The events the app logged (its own "event X" lines, tag FunctionManagement), in order. */
+    private val events get() = ShadowLog.getLogsForTag("FunctionManagement")
+        .map { it.msg }.filter { it.startsWith("event ") }.map { it.removePrefix("event ") }
 
     @Before
     fun reset() {
@@ -68,7 +70,7 @@ class VpnFlowTest {
         AppPrefs.prefs.edit().clear().commit()
         AppWiFi.isVpnConnected = false
         idle(0)
-        events.clear()
+        ShadowLog.clear()
     }
 
     private fun server(city: String, port: Int) = ServiceBean("127.0.0.1", "pw$city", port, "aes-256-gcm", "Test", city)

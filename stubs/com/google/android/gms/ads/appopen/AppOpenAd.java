@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' AppOpenAd (not served on Maven Central). load answers on the main looper,
-// never inside the call: "no fill" to onAdFailedToLoad, or, after a test's MobileAdsStandIn.fill(...), a new
-// AppOpenAd to onAdLoaded. show(activity) displays nothing: it posts onAdShowedFullScreenContent, then
-// onAdDismissedFullScreenContent, to the fullScreenContentCallback.
+// Stand-in for Google Mobile Ads' AppOpenAd (loading an ad needs Google's ad servers; see README). load
+// answers on the main looper, never inside the call: "no fill" to onAdFailedToLoad, or, after a test's
+// MobileAdsStandIn.fill(...), a new AppOpenAd to onAdLoaded. show(activity) displays nothing: it posts
+// onAdShowedFullScreenContent, then onAdDismissedFullScreenContent, to the fullScreenContentCallback.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;

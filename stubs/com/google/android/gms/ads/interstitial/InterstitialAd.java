@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (not served on Maven Central). load answers on the main
-// looper, never inside the call: "no fill" to onAdFailedToLoad, or, after a test's
+// Stand-in for Google Mobile Ads' InterstitialAd (loading an ad needs Google's ad servers; see README). load
+// answers on the main looper, never inside the call: "no fill" to onAdFailedToLoad, or, after a test's
 // MobileAdsStandIn.fill(...), a new InterstitialAd to onAdLoaded. show(activity) displays nothing: it posts
 // onAdShowedFullScreenContent, then onAdDismissedFullScreenContent, to the fullScreenContentCallback.
 package com.google.android.gms.ads.interstitial;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (not served on Maven Central): the answer to
-// InterstitialAd.load; every method does nothing unless overridden.
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (loading an ad needs Google's ad servers; see
+// README): the answer to InterstitialAd.load; every method does nothing unless overridden.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;

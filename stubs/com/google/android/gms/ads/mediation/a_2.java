@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated internal of play-services-ads (not served): the mediation ad configuration that
-// com.google.android.gms.ads.mediation.e_2 extends. Only its ten-argument constructor is used.
+// Stand-in for an obfuscated internal of play-services-ads (no served build holds it under this name): the
+// mediation ad configuration that com.google.android.gms.ads.mediation.e_2 extends. Only its ten-argument
+// constructor is used.
 package com.google.android.gms.ads.mediation;
 
 import android.content.Context;

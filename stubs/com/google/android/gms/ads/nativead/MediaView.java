@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' MediaView (not served on Maven Central): the view a native ad's media goes
-// in, inflatable from XML. It keeps the media content it is given and draws nothing.
+// Stand-in for Google Mobile Ads' MediaView (loading an ad needs Google's ad servers; see README): the view a
+// native ad's media goes in, inflatable from XML. It keeps the media content it is given and draws nothing.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' NativeAd (not served on Maven Central): a native ad's assets. A filled
-// stand-in load (MobileAdsStandIn.fill) carries the test's headline, body and call to action; it has no
-// media and no icon.
+// Stand-in for Google Mobile Ads' NativeAd (loading an ad needs Google's ad servers; see README): a native
+// ad's assets. A filled stand-in load (MobileAdsStandIn.fill) carries the test's headline, body and call to
+// action; it has no media and no icon.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' NativeAdOptions (not served on Maven Central): where the AdChoices icon
-// goes. The stand-in draws no AdChoices icon.
+// Stand-in for Google Mobile Ads' NativeAdOptions (loading an ad needs Google's ad servers; see README):
+// where the AdChoices icon goes. The stand-in draws no AdChoices icon.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' NativeAdView (not served on Maven Central): the FrameLayout at the root of
-// the native-ad layouts. It keeps the asset views it is given and the ad set on it.
+// Stand-in for Google Mobile Ads' NativeAdView (loading an ad needs Google's ad servers; see README): the
+// FrameLayout at the root of the native-ad layouts. It keeps the asset views it is given and the ad set on
+// it.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated internal of play-services-ads (not served): the ad request whose a.t the
-// b0.GrowingArrayUtils helpers read as an s81.
+// Stand-in for an obfuscated internal of play-services-ads (no served build holds it under this name): the ad
+// request whose a.t the b0.GrowingArrayUtils helpers read as an s81.
 package com.google.android.gms.internal.ads;
 
 public class n81 {

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated internal of play-services-ads (not served): the base class that
-// com.google.android.gms.internal.ads.ll extends, with its three abstract steps.
+// Stand-in for an obfuscated internal of play-services-ads (no served build holds it under this name): the
+// base class that com.google.android.gms.internal.ads.ll extends, with its three abstract steps.
 package com.google.android.gms.internal.ads;
 
 public abstract class sl {

@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated internal of play-services-ads (not served): the local ad-loader that
-// com.google.android.gms.internal.ads.ll calls through c(context, request, adUnitId, adOptions, format).
+// Stand-in for an obfuscated internal of play-services-ads (no served build holds it under this name): the
+// local ad-loader that com.google.android.gms.internal.ads.ll calls through c(context, request, adUnitId,
+// adOptions, format).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

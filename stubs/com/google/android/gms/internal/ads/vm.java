@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated internal of play-services-ads (not served): the remote ad-loader creator whose
-// z4 (banner), G5 (app open) and T2 (interstitial) com.google.android.gms.internal.ads.ll calls.
+// Stand-in for an obfuscated internal of play-services-ads (no served build holds it under this name): the
+// remote ad-loader creator whose z4 (banner), G5 (app open) and T2 (interstitial)
+// com.google.android.gms.internal.ads.ll calls.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,6 +1,7 @@
-// Stand-in for an obfuscated internal of play-services-measurement (not served): a sparse array value of
-// its script engine, as b0.GrowingArrayUtils uses it. p() iterates the indices that hold an element,
-// t(i) tells whether i holds one, m(i) reads it, s(i, v) stores it and l() is the length (highest index + 1).
+// Stand-in for an obfuscated internal of play-services-measurement (no served build holds it under this
+// name): a sparse array value of its script engine, as b0.GrowingArrayUtils uses it. p() iterates the indices
+// that hold an element, t(i) tells whether i holds one, m(i) reads it, s(i, v) stores it and l() is the
+// length (highest index + 1).
 package com.google.android.gms.internal.measurement;
 
 import java.util.ArrayList;
