@@ -13,13 +13,19 @@ import com.wifiprotection.pro.R
 
 /**
  * Confirms switching servers while the VPN is connected, which drops the running connection. Sure
- * runs onSure, cancel runs onCancel; each then closes the dialog.
+ * runs onSure, cancel runs onCancel; each then closes the dialog. The defaults let the system
+ * recreate it; recreated, it has lost its callbacks and closes.
  */
 class ConfirmDialog(
-    private val onSure: () -> Unit,
-    private val onCancel: () -> Unit
+    private val onSure: () -> Unit = {},
+    private val onCancel: () -> Unit = {}
 ) : DialogFragment() {
     private lateinit var binding: BaseTipDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -26,20 +26,22 @@ import kotlinx.coroutines.launch
 
 /**
  * Takes its callbacks through the constructor. connectText passes the typed text to onTextChanged
- * and cancelText calls onSure, and each then dismisses the dialog.
+ * and cancelText calls onSure, and each then dismisses the dialog. The defaults let the system
+ * recreate it; recreated, it has lost its callbacks and closes.
  */
 class PasswordDialogFragment(
-    private val title: String,
-    private val hint: String,
-    private val showCancel: Boolean,
-    @JvmField val onSure: () -> Unit,
-    private val onTextChanged: (String) -> Unit
+    private val title: String = "",
+    private val hint: String = "",
+    private val showCancel: Boolean = false,
+    @JvmField val onSure: () -> Unit = {},
+    private val onTextChanged: (String) -> Unit = {}
 ) : DialogFragment() {
     lateinit var binding: BaseConnectPwdBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // STYLE_NO_FRAME drops the default dialog frame, so the layout draws its own background.
         setStyle(STYLE_NO_FRAME, R.style.dialog_input_pwd)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

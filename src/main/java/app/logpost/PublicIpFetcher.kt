@@ -29,6 +29,7 @@ class PublicIpFetcher {
                     }
                 }
             }
+            response.close()
         } catch (e: Exception) {
             Log.e("TAG", "getPublicIPAndCon: $e")
         }

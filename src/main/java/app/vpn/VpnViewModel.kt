@@ -81,7 +81,7 @@ class VpnViewModel : ViewModel() {
             return
         }
         val list = WifiConfigRepository.getServices()
-        val pingedBeans = ArrayList<ServiceBean>()
+        val pingedBeans = Collections.synchronizedList(ArrayList<ServiceBean>())
         val jobs = ArrayList<Job>()
         for (i in 0 until list.size) {
             // Pings run in parallel, and each bean is appended as its ping finishes.

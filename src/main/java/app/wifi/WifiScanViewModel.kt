@@ -138,12 +138,13 @@ class WifiScanViewModel: ViewModel() {
                 // 直接根据接口手动获取scanResult
                 var scanResults = wifiManager.scanResults
                 Log.i("WifiPA", "Success --->$scanResults")
-                scanCallback(scanResults)
-                // Results were already passed to scanCallback here, so the receiver is removed.
+                // Results are passed to scanCallback here, so the receiver is removed first, and a
+                // retry scan the callback starts keeps its own receiver.
                 scanReceiver?.let {
                     context.applicationContext.unregisterReceiver(it)
                     scanReceiver = null
                 }
+                scanCallback(scanResults)
             }
         }
     }

@@ -98,8 +98,7 @@ object WifiConfigRepository {
     }
 
     /**
-     * This falls back to the built-in JSON only when the read returns null. An empty stored string
-     * goes to Gson as it is.
+     * This falls back to the built-in JSON when the read returns null or an empty string.
      */
     private val defaultAdConfig by lazy {
         val json =
@@ -160,7 +159,7 @@ object WifiConfigRepository {
 """
             )
         Gson().fromJson(
-            json ?: """
+            json?.ifEmpty { null } ?: """
 {
     "wpa_s_num": 50,
     "wpa_c_num": 15,
@@ -264,7 +263,7 @@ object WifiConfigRepository {
 """
             )
         Gson().fromJson(
-            json ?: """
+            json?.ifEmpty { null } ?: """
 {
     "wpa_s_num": 50,
     "wpa_c_num": 15,

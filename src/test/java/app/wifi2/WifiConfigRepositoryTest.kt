@@ -74,11 +74,14 @@ class WifiConfigRepositoryTest {
     }
 
     @Test
-    fun emptyStoredServerListFallsBackToBuiltIn() {
-        AppPrefs.prefs.edit().putString("wpa_service", "").putString("wpa_fast_city", "").commit()
+    fun emptyStoredConfigFallsBackToBuiltIn() {
+        AppPrefs.prefs.edit().putString("wpa_service", "").putString("wpa_fast_city", "")
+            .putString("wpa_adc", "").putString("wpa_vpn_adc", "").commit()
         val repository = restartedRepository()
         assertEquals(listOf("203.0.113.10", "203.0.113.20"), repository.ips("getServices"))
         assertEquals(listOf("203.0.113.10", "203.0.113.20"), repository.ips("getServicesInFastCities"))
+        assertEquals(listOf("YOUR_SPLASH_AD_UNIT_ID", "YOUR_HOME_NATIVE_AD_UNIT_ID", "15/50"), repository.firstAds())
+        assertEquals(false, repository["isAdLimitReached"])
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.sky.wifiv.base.BaseActivity
 import com.wifiprotection.pro.R
 import fr.bmartel.speedtest.model.SpeedTestError
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -104,10 +105,10 @@ class ActivityNetworkTest :
                         val wifiInfo = (AppWiFi.instance.applicationContext.applicationContext
                             .getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.connectionInfo
                         Log.i("WifiPA", wifiInfo.toString())
-                        if (wifiInfo != null) {
+                        if (wifiInfo != null && wifiInfo.linkSpeed > 0) {
                             // linkSpeed is in Mbps. For example, 72 gives 72*1024*1024/8 = 9437184
                             // bytes/s, so speed becomes a random value from 1887436 up to 5662310.
-                            // A linkSpeed of 0 makes both bounds 0, and nextLong throws.
+                            // A linkSpeed of 0 or unknown (-1) leaves speed at 0.
                             val linkSpeedInt =
                                 wifiInfo.linkSpeed.toLong() * 1024 * 1024 / 8
                             activity.speed = Random.Default.nextLong(
@@ -174,7 +175,8 @@ class ActivityNetworkTest :
     override fun onDestroy() {
         // Cleared first so the tester calls no listener on a destroyed activity.
         speedTester.clearListeners()
-        lifecycleScope.launch(Dispatchers.IO) {
+        // lifecycleScope is already cancelled here, so the stop runs in a scope of its own.
+        CoroutineScope(Dispatchers.IO).launch {
             speedTester.forceStopTask()
         }
         super.onDestroy()

@@ -12,6 +12,7 @@ import com.sky.wifiv.AppWiFi
 import com.sky.wifiv.base.BaseActivity
 import com.wifiprotection.pro.R
 import app.binding.BaseBackImageBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -68,8 +69,9 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
                 val connectionInfo = if (service is WifiManager) service.getConnectionInfo() else null
                 connectionInfo.toString().let { Log.i("WifiPA", it) }
 
-                // No measured value: estimate between 20% and 60% of the link rate in bytes per second
-                if (connectionInfo != null) {
+                // No measured value: estimate between 20% and 60% of the link rate in bytes per second;
+                // a link speed of 0 or unknown (-1) leaves it at 0
+                if (connectionInfo != null && connectionInfo.linkSpeed > 0) {
                     // linkSpeed is in Mbps and this converts it to bytes per second, e.g. 100 Mbps
                     // gives 13,107,200, so the estimate falls between 2,621,440 and 7,864,320.
                     val maxSpeed = connectionInfo.linkSpeed * 1024L * 1024L / 8
@@ -99,7 +101,8 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
     override fun onDestroy() {
         // Removes the listener added in initView so it no longer holds this activity.
         eventBus.clearListeners()
-        lifecycleScope.launch(Dispatchers.IO) { eventBus.forceStopTask() }
+        // lifecycleScope is already cancelled here, so the stop runs in a scope of its own.
+        CoroutineScope(Dispatchers.IO).launch { eventBus.forceStopTask() }
         super.onDestroy()
     }
 

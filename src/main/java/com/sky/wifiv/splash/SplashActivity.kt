@@ -95,6 +95,7 @@ class SplashActivity : BaseActivity<ProgressBase>(R.layout.activity_splash){
                             if (waitRunning > 2500L) {
                                 // 页面挂起2.5秒以上跳转
                                 toMainPage(0)
+                                return@launch
                             }
                         }
                     }

@@ -13,6 +13,5 @@ public final class MyWiFiUtils$getWiFiList$wifiScanReceiver$1 extends BroadcastR
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         intent.getBooleanExtra("resultsUpdated", false);
-        throw null;
     }
 }

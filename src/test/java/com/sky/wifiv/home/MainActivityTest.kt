@@ -215,6 +215,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun passwordDialogShowingWhenTheScreenIsRecreatedCloses() {
+        setScanResults(scan("Cafe", "bb:bb", WPA, -50))
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(*location)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openRow(screen.get(), 0)
+        screen.recreate()
+        idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("connect"))
+    }
+
+    @Test
     fun connectBelowQJoinsTheNetworkAndPrefillsThePassword() {
         // Only SDK 35 is at hand: the app's below-Q branches read Build.VERSION.SDK_INT.
         val sdk = Build.VERSION.SDK_INT

@@ -3,6 +3,7 @@ package com.sky.wifiv.networktest
 import android.content.Intent
 import app.binding.BaseSpeedTestBinding
 import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Looper
 import com.sky.wifiv.SpeedTestSupport
 import com.sky.wifiv.home.MainActivity
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 /** Job 6: ActivityNetworkTest measures, ActivityNetworkResult shows delays, verdict and video band. */
@@ -84,6 +86,17 @@ class NetworkSpeedTestTest {
         assertTrue(System.currentTimeMillis() - test.startTime >= 6_000)
         // 64 KB every 0.3 s, as jspeedtest's progress reports measured it.
         assertTrue(shadowOf(app).nextStartedActivity.getLongExtra("speed", 0) / 1024 in 1..400)
+    }
+
+    @Test
+    fun failedDownloadWithUnknownLinkSpeedOpensResultWithoutSpeed() {
+        server.stop(0)
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setLinkSpeed(-1)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        Robolectric.buildActivity(ActivityNetworkTest::class.java).setup()
+        SpeedTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(0L, shadowOf(app).nextStartedActivity.getLongExtra("speed", -1))
     }
 
     @Test

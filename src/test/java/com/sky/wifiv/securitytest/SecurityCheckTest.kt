@@ -92,6 +92,17 @@ class SecurityCheckTest {
     }
 
     @Test
+    fun failedDownloadWithLinkSpeedZeroOpensResultWithoutSpeed() {
+        server.stop(0)
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setLinkSpeed(0)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        Robolectric.buildActivity(SecurityDetectActivity::class.java).setup()
+        SpeedTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(0L, shadowOf(app).nextStartedActivity.getLongExtra("speed", -1))
+    }
+
+    @Test
     fun backFromSecurityCheckOpenedOnVpnResultPageStopsTheResult() {
         val vpnResult = Robolectric.buildActivity(
             VResultActivity::class.java, Intent(app, VResultActivity::class.java).putExtra("name", "Fast Server")

@@ -298,6 +298,14 @@ class VpnFlowTest {
         dialog.requireView().findViewById<View>(R.id.tv_sure)!!.performClick()
         assertTrue(sel.isFinishing)
         assertEquals("Test - B", shadowOf(sel).resultIntent.getStringExtra("name"))
+
+        val recreated = Robolectric.buildActivity(SelectedServiceActivity::class.java).setup()
+        idle(100)
+        rows(recreated.get())[2].root.performClick()
+        idle(0)
+        recreated.recreate()
+        idle(100)
+        assertNull(recreated.get().supportFragmentManager.findFragmentByTag("dialog"))
     }
 
     @Test
