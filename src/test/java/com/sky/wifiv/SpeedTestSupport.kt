@@ -1,13 +1,17 @@
 package com.sky.wifiv
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.sun.net.httpserver.HttpServer
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
 import prefs.AppPrefs
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -49,6 +53,21 @@ object SpeedTestSupport {
                 )
             }
         )
+    }
+
+    /**
+     * Starts [screen] with the download server stopped and the Wi-Fi link at [linkSpeed] Mbps, and returns the
+     * speed that the result page it opens is given.
+     */
+    fun speedAfterFailedDownload(server: HttpServer, screen: Class<out Activity>, linkSpeed: Int): Long {
+        server.stop(0)
+        val app = RuntimeEnvironment.getApplication()
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setLinkSpeed(linkSpeed)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        Robolectric.buildActivity(screen).setup()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity.getLongExtra("speed", -1)
     }
 
     /** Runs the main looper, its clock moving on as real time does, until [done], for at most 15 s. */

@@ -3,7 +3,6 @@ package com.sky.wifiv.networktest
 import android.content.Intent
 import app.binding.BaseSpeedTestBinding
 import android.net.ConnectivityManager
-import android.net.wifi.WifiManager
 import android.os.Looper
 import com.sky.wifiv.SpeedTestSupport
 import com.sky.wifiv.home.MainActivity
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 /** Job 6: ActivityNetworkTest measures, ActivityNetworkResult shows delays, verdict and video band. */
@@ -89,15 +87,8 @@ class NetworkSpeedTestTest {
     }
 
     @Test
-    fun failedDownloadWithUnknownLinkSpeedOpensResultWithoutSpeed() {
-        server.stop(0)
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setLinkSpeed(-1)
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        Robolectric.buildActivity(ActivityNetworkTest::class.java).setup()
-        SpeedTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(0L, shadowOf(app).nextStartedActivity.getLongExtra("speed", -1))
-    }
+    fun failedDownloadWithUnknownLinkSpeedOpensResultWithoutSpeed() =
+        assertEquals(0L, SpeedTestSupport.speedAfterFailedDownload(server, ActivityNetworkTest::class.java, -1))
 
     @Test
     fun backFromSpeedTestOpenedOnVpnResultPageStopsTheResult() {

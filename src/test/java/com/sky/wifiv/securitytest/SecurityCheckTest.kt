@@ -92,15 +92,8 @@ class SecurityCheckTest {
     }
 
     @Test
-    fun failedDownloadWithLinkSpeedZeroOpensResultWithoutSpeed() {
-        server.stop(0)
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setLinkSpeed(0)
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        Robolectric.buildActivity(SecurityDetectActivity::class.java).setup()
-        SpeedTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(0L, shadowOf(app).nextStartedActivity.getLongExtra("speed", -1))
-    }
+    fun failedDownloadWithLinkSpeedZeroOpensResultWithoutSpeed() =
+        assertEquals(0L, SpeedTestSupport.speedAfterFailedDownload(server, SecurityDetectActivity::class.java, 0))
 
     @Test
     fun backFromSecurityCheckOpenedOnVpnResultPageStopsTheResult() {
