@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
-import mc.a_2
+import timber.log.Timber
 
 abstract class LocalSocketListener(name: String, socketFile: File) : Thread(name) {
     protected val socket = LocalSocket()
@@ -42,7 +42,7 @@ abstract class LocalSocketListener(name: String, socketFile: File) : Thread(name
                 } catch (e: IOException) {
                     // accept() fails once shutdown() runs; such errors are reported only while
                     // still running.
-                    if (running) a_2.a.k(e)
+                    if (running) Timber.w(e)
                 }
             }
         }

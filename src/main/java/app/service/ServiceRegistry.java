@@ -5,18 +5,18 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import config.ServiceConfig;
-import provider.Provider;
-import settings.Settings2;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
 
 public class ServiceRegistry {
-    public final Provider<Settings2> provider;
-    public final Map<String, ServiceConfig> services = new HashMap<>();
+    public final Provider<AnalyticsConnector> provider;
+    public final Map<String, FirebaseABTesting> services = new HashMap<>();
 
     /**
      * context is not kept; services starts empty and nothing here fills it.
      */
-    public ServiceRegistry(Context context, Provider<Settings2> provider) {
+    public ServiceRegistry(Context context, Provider<AnalyticsConnector> provider) {
         this.provider = provider;
     }
 }

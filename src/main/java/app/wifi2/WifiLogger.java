@@ -3,12 +3,11 @@ package app.wifi2;
 import android.util.Log;
 
 import com.sky.wifiv.AppWiFi;
+import com.thanosfisherman.wifiutils.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogSink;
-
-public final class WifiLogger implements LogSink {
+public final class WifiLogger implements Logger {
 
     public static final WifiLogger INSTANCE = new WifiLogger();
 

@@ -3,14 +3,12 @@
 // com.google.android.gms.internal.ads.ll calls.
 package com.google.android.gms.internal.ads;
 
-import android.content.Context;
-
-import wrap.ObjectHolder;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface vm {
-    Object z4(ObjectHolder<Context> context, al request, String adUnitId, ey adOptions, int version);
+    Object z4(IObjectWrapper context, al request, String adUnitId, ey adOptions, int version);
 
-    Object G5(ObjectHolder<Context> context, al request, String adUnitId, ey adOptions, int version);
+    Object G5(IObjectWrapper context, al request, String adUnitId, ey adOptions, int version);
 
-    Object T2(ObjectHolder<Context> context, al request, String adUnitId, ey adOptions, int version);
+    Object T2(IObjectWrapper context, al request, String adUnitId, ey adOptions, int version);
 }

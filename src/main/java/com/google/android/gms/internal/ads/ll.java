@@ -2,6 +2,8 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Every method switches on b, so a single instance serves exactly one ad format for its whole
  * life.
@@ -63,14 +65,11 @@ public final class ll extends sl {
         // All three loader calls pass the same constant; keep them in step if it changes.
         switch (this.b) {
             case 0:
-                Context context = this.c;
-                return loader.z4(new wrap.ObjectHolder<>(context), this.d, this.e, this.f, 214106000);
+                return loader.z4(ObjectWrapper.wrap(this.c), this.d, this.e, this.f, 214106000);
             case 1:
-                Context context2 = this.c;
-                return loader.G5(new wrap.ObjectHolder<>(context2), this.d, this.e, this.f, 214106000);
+                return loader.G5(ObjectWrapper.wrap(this.c), this.d, this.e, this.f, 214106000);
             default:
-                Context context3 = this.c;
-                return loader.T2(new wrap.ObjectHolder<>(context3), this.d, this.e, this.f, 214106000);
+                return loader.T2(ObjectWrapper.wrap(this.c), this.d, this.e, this.f, 214106000);
         }
     }
 
