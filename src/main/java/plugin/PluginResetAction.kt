@@ -6,8 +6,8 @@ class PluginResetAction(private val manager: PluginManager) : () -> Any? {
     override fun invoke(): Any? {
         // Drop the plugin manager's cached values so they are rebuilt on next access
         synchronized(manager) {
-            PluginManager.c = null
-            PluginManager.d_4 = null
+            PluginManager.receiver = null
+            PluginManager.cachedPlugins = null
         }
         // Returns Unit to satisfy the () -> Any? contract.
         return Unit

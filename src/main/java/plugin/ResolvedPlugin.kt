@@ -4,7 +4,7 @@ import android.content.pm.ComponentInfo
 import android.content.pm.ResolveInfo
 import com.github.shadowsocks.plugin.PluginManager
 import com.github.shadowsocks.utils.signaturesCompat
-import core.Core
+import com.github.shadowsocks.Core
 
 /**
  * Id, aliases and default config come from the component's meta-data, each computed once on first
@@ -16,7 +16,7 @@ abstract class ResolvedPlugin(val resolveInfo: ResolveInfo) : Plugin() {
 
     private val id: Lazy<String> = lazy {
         // Throws if the component declares no id meta-data.
-        PluginManager.e(componentInfo, ID)!!
+        PluginManager.loadString(componentInfo, ID)!!
     }
 
     private val idAliases: Lazy<Array<String>> = lazy {
@@ -26,7 +26,7 @@ abstract class ResolvedPlugin(val resolveInfo: ResolveInfo) : Plugin() {
             is String -> arrayOf(value)
             is Int -> {
                 // Resource reference: either a single string or a string array
-                val plugin = Core.b().packageManager
+                val plugin = Core.app.packageManager
                     .getResourcesForApplication(componentInfo.applicationInfo)
                 // A string resource becomes a one-element array.
                 if (plugin.getResourceTypeName(value) == "string") {
@@ -40,7 +40,7 @@ abstract class ResolvedPlugin(val resolveInfo: ResolveInfo) : Plugin() {
     }
 
     private val defaultConfig: Lazy<String?> = lazy {
-        PluginManager.e(componentInfo, DEFAULT_CONFIG)
+        PluginManager.loadString(componentInfo, DEFAULT_CONFIG)
     }
 
     override fun getId(): String {
@@ -59,7 +59,7 @@ abstract class ResolvedPlugin(val resolveInfo: ResolveInfo) : Plugin() {
     val signatureTrusted: Boolean by lazy {
         // Evaluated once per instance, so later signature changes are not seen.
         Core.getPackageInfo(componentInfo.packageName).signaturesCompat
-            .any { it in PluginManager.b_5.value }
+            .any { it in PluginManager.trustedSignatures }
     }
 
     override fun getPackageName(): String {

@@ -89,10 +89,10 @@ class ResolvedPluginTest {
 
     @Test
     fun resetActionClearsCachedValues() {
-        PluginManager.c = "receiver"
-        PluginManager.d_4 = "plugins"
+        PluginManager.receiver = "receiver"
+        PluginManager.cachedPlugins = "plugins"
         assertEquals(Unit, PluginResetAction(PluginManager).invoke())
-        assertNull(PluginManager.c)
-        assertNull(PluginManager.d_4)
+        assertNull(PluginManager.receiver)
+        assertNull(PluginManager.cachedPlugins)
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn
 
-import core.Core
+import com.github.shadowsocks.Core
 
 suspend fun VpnViewModel.stateChange() {
     // One start time is shared, so the 2 s ping window and the 2 s and 10 s ad timings all count

@@ -9,10 +9,10 @@ import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.database.ProfileManager
 import com.sky.wifiv.ad.SpaceWiFi
 import com.sky.wifiv.bean.ServiceBean
-import core.Core
+import com.github.shadowsocks.Core
 import ads.NativeAdManager
 import app.wifi2.WifiConfigRepository
-import settings.ProfileSettings
+import com.github.shadowsocks.preference.DataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -37,19 +37,19 @@ class VpnViewModel : ViewModel() {
      * creating a new one and saving its id if none is found.
      */
     fun applyProfile(service: ServiceBean) {
-        var profile = ProfileManager.b(ProfileSettings.profileId);
+        var profile = ProfileManager.getProfile(DataStore.profileId);
         if (profile == null) {
             profile = Profile()
-            ProfileManager.a(profile)
-            ProfileSettings.profileId = profile.id
+            ProfileManager.createProfile(profile)
+            DataStore.profileId = profile.id
         }
-        Log.i("WifiPA", "setProfileV $service  --$profile  --${ProfileSettings.profileId}")
+        Log.i("WifiPA", "setProfileV $service  --$profile  --${DataStore.profileId}")
         profile.host = service.wfpa_ip
         profile.remotePort = service.wfpa_pt
         profile.password = service.wfpa_pwd
         profile.name = service.wfpa_cou + "-" + service.wfpa_ci
         profile.method = service.wfpa_m
-        ProfileManager.c(profile)
+        ProfileManager.updateProfile(profile)
     }
 
     fun resetState() {

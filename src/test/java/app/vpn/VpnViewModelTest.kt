@@ -17,7 +17,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import prefs.AppPrefs
 import prefs.ConfigCache
-import settings.ProfileSettings
+import com.github.shadowsocks.preference.DataStore
 import java.util.Collections
 
 /** The server-choice rules of VpnViewModel ("Fast Server" pick, named server, resetState). */
@@ -54,7 +54,7 @@ class VpnViewModelTest {
         ConfigCache.serviceListCache = ServiceListBean(ArrayList((1..5).map {
             ServiceBean("127.0.0.$it", "pw$it", 1000 + it, "aes-256-gcm", "Test", "S$it")
         }))
-        ProfileSettings.profileId = 0
+        DataStore.profileId = 0
         AppPrefs.prefs.edit().clear().commit()
         ShadowPing.slow = emptySet()
         ShadowPing.pinged.clear()
@@ -64,7 +64,7 @@ class VpnViewModelTest {
         ShadowPing.delays = d.withIndex().associate { "127.0.0.${it.index + 1}" to it.value }
     }
 
-    private fun appliedPort() = ProfileManager.b(ProfileSettings.profileId)!!.remotePort
+    private fun appliedPort() = ProfileManager.getProfile(DataStore.profileId)!!.remotePort
 
     @Test
     fun fastServerPicksAmongTheThreeFastestWithUnansweredLast() {
@@ -92,7 +92,7 @@ class VpnViewModelTest {
         val vm = VpnViewModel()
         vm.selectedService = "Test - S4"
         runBlocking { vm.selectService(System.currentTimeMillis()) }
-        val profile = ProfileManager.b(ProfileSettings.profileId)!!
+        val profile = ProfileManager.getProfile(DataStore.profileId)!!
         assertEquals(listOf("127.0.0.4", 1004, "pw4", "aes-256-gcm", "Test-S4"),
             listOf(profile.host, profile.remotePort, profile.password, profile.method, profile.name))
         assertTrue(ShadowPing.pinged.isEmpty())

@@ -1,5 +1,5 @@
 // Stand-in for shadowsocks-android's ShadowsocksConnection (the binding to the VPN service; not served). The
-// service is core.Core, in this process, with no tunnel: connect(context, callback) binds the callback and
+// service is Core, in this process, with no tunnel: connect(context, callback) binds the callback and
 // posts onServiceConnected(service) to the main thread, service.state being the current state (Stopped until
 // Core.startService()). While bound, the callback gets Core's stateChanged reports; disconnect unbinds it.
 // The stand-in reports no traffic and never dies, whatever bandwidthTimeout or listenForDeath say.
@@ -10,7 +10,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.github.shadowsocks.bg.BaseService
-import core.Core
+import com.github.shadowsocks.Core
 
 class ShadowsocksConnection(listenForDeath: Boolean) {
 

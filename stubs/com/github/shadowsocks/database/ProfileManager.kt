@@ -1,5 +1,5 @@
 // Stand-in for shadowsocks-android's ProfileManager (its profile database; not served): profiles kept by id
-// in memory. a creates (gives the profile the next id, from 1), b gets by id (null if none), c updates.
+// in memory. createProfile gives the profile the next id, from 1; getProfile is null for an unknown id.
 package com.github.shadowsocks.database
 
 object ProfileManager {
@@ -8,15 +8,15 @@ object ProfileManager {
 
     private var nextId = 1L
 
-    fun a(profile: Profile): Profile {
+    fun createProfile(profile: Profile): Profile {
         profile.id = nextId++
         profiles[profile.id] = profile
         return profile
     }
 
-    fun b(id: Long): Profile? = profiles[id]
+    fun getProfile(id: Long): Profile? = profiles[id]
 
-    fun c(profile: Profile) {
+    fun updateProfile(profile: Profile) {
         profiles[profile.id] = profile
     }
 }

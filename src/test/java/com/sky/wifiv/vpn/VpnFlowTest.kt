@@ -20,7 +20,7 @@ import com.sky.wifiv.home.MainActivity
 import com.sky.wifiv.networktest.ActivityNetworkTest
 import com.sky.wifiv.securitytest.SecurityDetectActivity
 import com.wifiprotection.pro.R
-import core.Core
+import com.github.shadowsocks.Core
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 import prefs.AppPrefs
 import prefs.ConfigCache
-import settings.ProfileSettings
+import com.github.shadowsocks.preference.DataStore
 import java.time.Duration
 
 /**
@@ -60,7 +60,7 @@ class VpnFlowTest {
         ShadowVpnService.setPrepareResult(null)
         Core.callbacks.clear()
         Core.stopService()
-        ProfileSettings.profileId = 0
+        DataStore.profileId = 0
         ConfigCache.serviceListCache = ServiceListBean(arrayListOf(server("A", 1000), server("B", 1001),
             server("C", 1002), server("D", 1003)))
         SpaceWiFi.values().forEach { it.adWrap.ad = null; it.isLoading = false }
@@ -80,7 +80,7 @@ class VpnFlowTest {
     /** Lets the pings (real threads) finish while the fake clock moves in small steps. */
     private fun untilProfileApplied() {
         repeat(200) {
-            if (ProfileManager.b(ProfileSettings.profileId) != null) return
+            if (ProfileManager.getProfile(DataStore.profileId) != null) return
             Thread.sleep(10)
             idle(10)
         }
@@ -136,7 +136,7 @@ class VpnFlowTest {
         assertEquals(View.VISIBLE, b.lottieAnimation.visibility)
         assertFalse(touchReaches(vpn, b.ivService))
         untilProfileApplied()
-        val profile = ProfileManager.b(ProfileSettings.profileId)!!
+        val profile = ProfileManager.getProfile(DataStore.profileId)!!
         // every ping fails here (no ping binary), so all four tie for the three fastest
         assertEquals("127.0.0.1", profile.host)
         assertTrue(profile.remotePort in 1000..1003)
@@ -208,7 +208,7 @@ class VpnFlowTest {
         idle(10500)
         assertEquals("Connected", vpn.binding.tvConnection.text)
         assertEquals("Test - C", vpn.binding.tvServiceName.text)
-        assertEquals(1002, ProfileManager.b(ProfileSettings.profileId)!!.remotePort)
+        assertEquals(1002, ProfileManager.getProfile(DataStore.profileId)!!.remotePort)
         assertEquals("Test - C", AppPrefs.serverName)
         assertResultPage("Test - C")
     }

@@ -1,7 +1,7 @@
 // Stand-in for shadowsocks-android's stored settings (DataStore; not served): the id of the profile the VPN
 // service runs, kept in memory. 0 names no profile.
-package settings
+package com.github.shadowsocks.preference
 
-object ProfileSettings {
+object DataStore {
     var profileId = 0L
 }

@@ -1,10 +1,10 @@
 // Stand-in for shadowsocks-android's Core (not served): the app the service runs in, package lookups, and
 // start/stop of the VPN service. The service is in this process and opens no tunnel: startService() moves
 // straight to Connected and stopService() to Stopped, each posted to the main thread as stateChanged(state,
-// name of the profile ProfileSettings.profileId names, null) to every callback bound through
-// ShadowsocksConnection.connect. The state starts as Stopped. b() is the Application of the last connect's
+// name of the profile DataStore.profileId names, null) to every callback bound through
+// ShadowsocksConnection.connect. The state starts as Stopped. app is the Application of the last connect's
 // Context.
-package core
+package com.github.shadowsocks
 
 import android.app.Application
 import android.content.pm.PackageInfo
@@ -16,11 +16,11 @@ import com.github.shadowsocks.aidl.IShadowsocksService
 import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.ProfileManager
-import settings.ProfileSettings
+import com.github.shadowsocks.preference.DataStore
 
 object Core {
 
-    internal lateinit var app: Application
+    lateinit var app: Application
 
     internal val callbacks = LinkedHashSet<ShadowsocksConnection.Callback>()
 
@@ -29,8 +29,6 @@ object Core {
     internal val service = object : IShadowsocksService {
         override val state: Int get() = this@Core.state.ordinal
     }
-
-    fun b(): Application = app
 
     fun getPackageInfo(packageName: String): PackageInfo = app.packageManager.getPackageInfo(
         packageName,
@@ -47,7 +45,7 @@ object Core {
 
     private fun moveTo(newState: BaseService.State) {
         state = newState
-        val profileName = ProfileManager.b(ProfileSettings.profileId)?.name
+        val profileName = ProfileManager.getProfile(DataStore.profileId)?.name
         Handler(Looper.getMainLooper()).post {
             for (callback in callbacks.toList()) callback.stateChanged(newState, profileName, null)
         }
