@@ -9,12 +9,12 @@ import com.google.android.gms.internal.ads.qr;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
- * Only the first ten arguments reach a_2; options is not forwarded, so anything needed from it
+ * Only the first ten arguments reach MediationAdConfiguration; options is not forwarded, so anything needed from it
  * must be read here.
  */
 @ParametersAreNonnullByDefault
-public class e_2 extends a_2 {
-    public e_2(Context context, String data, Bundle parameters, Bundle extras, boolean enabled, Location location, int firstOption, int secondOption, String firstLabel, String secondLabel, qr options) {
+public class MediationNativeAdConfiguration extends MediationAdConfiguration {
+    public MediationNativeAdConfiguration(Context context, String data, Bundle parameters, Bundle extras, boolean enabled, Location location, int firstOption, int secondOption, String firstLabel, String secondLabel, qr options) {
         super(context, data, parameters, extras, enabled, location, firstOption, secondOption, firstLabel, secondLabel);
     }
 }
