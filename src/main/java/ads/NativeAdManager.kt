@@ -33,7 +33,7 @@ object NativeAdManager : NativeAdLoader {
      * Built on first load rather than at object init, so AppWiFi.instance is only read once ads are
      * requested.
      */
-    private val adCacheLazy = lazy { AdCache(AppWiFi.instance) }
+    private val adContextLazy = lazy { AdContext(AppWiFi.instance) }
 
     fun inflateNativeAd(
         space: SpaceWiFi,
@@ -152,8 +152,7 @@ object NativeAdManager : NativeAdLoader {
     ) {
         val bean = iterator.next()
         logInfo("load ad ${space.spaceName} --${bean.wpa_pro}---${bean.wpa_id}")
-        val adWrap = adCacheLazy.value
-        val nativeAd = adWrap.app
+        val context = adContextLazy.value.app
         // On failure the next configured ad is tried; loadFailed runs once the list is exhausted
         val onLoadFailed: () -> Unit = {
             logError("load ad failed ${space.spaceName} --${bean.wpa_pro}---${bean.wpa_id}")
@@ -182,7 +181,7 @@ object NativeAdManager : NativeAdLoader {
                         addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                     }.build()
                 AppOpenAd.load(
-                    nativeAd,
+                    context,
                     bean.wpa_id,
                     request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
@@ -191,7 +190,7 @@ object NativeAdManager : NativeAdLoader {
             }
             "n" -> {
                 val vpID = bean.wpa_id
-                val builder = AdLoader.Builder(nativeAd, vpID)
+                val builder = AdLoader.Builder(context, vpID)
                 // The native ad arrives here, while failures and clicks come through the listener.
                 builder.forNativeAd { ad -> onLoadSuccess(ad) }
                 val adListener = NativeAdListenerAdapter(onLoadFailed, clickCallback)
@@ -210,8 +209,8 @@ object NativeAdManager : NativeAdLoader {
             }
             "i" -> {
                 val request = AdRequest.Builder().build()
-                val adLoadCallback = RewardedLoadCallback(onLoadFailed, onLoadSuccess)
-                InterstitialAd.load(nativeAd, bean.wpa_id, request, adLoadCallback)
+                val adLoadCallback = InterstitialLoadCallback(onLoadFailed, onLoadSuccess)
+                InterstitialAd.load(context, bean.wpa_id, request, adLoadCallback)
             }
         }
     }
@@ -240,9 +239,9 @@ object NativeAdManager : NativeAdLoader {
     fun showAd(
         space: SpaceWiFi,
         activity: Activity,
-        clickCallback: () -> Unit
+        onClosed: () -> Unit
     ): Boolean {
-        // clickCallback runs whether the ad is dismissed or fails to show, so the caller continues
+        // onClosed runs whether the ad is dismissed or fails to show, so the caller continues
         // either way.
         val callback = object : FullScreenContentCallback() {
             override fun onAdClicked() {
@@ -250,24 +249,24 @@ object NativeAdManager : NativeAdLoader {
             }
 
             override fun onAdDismissedFullScreenContent() {
-                clickCallback.invoke()
+                onClosed.invoke()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                clickCallback.invoke()
+                onClosed.invoke()
             }
 
             override fun onAdShowedFullScreenContent() {
                 incrementShowCount()
             }
         }
-        val adWrap = space.adWrap.ad
-        return when (adWrap) {
+        val ad = space.adWrap.ad
+        return when (ad) {
             is AppOpenAd -> {
                 // The callback is set before show so the shown and clicked events are delivered to
                 // it.
-                adWrap.fullScreenContentCallback = callback
-                adWrap.show(activity)
+                ad.fullScreenContentCallback = callback
+                ad.show(activity)
                 // The ad is cleared right after show is called, so a second showAd for this space
                 // returns false until another load.
                 space.adWrap.ad = null
@@ -275,14 +274,14 @@ object NativeAdManager : NativeAdLoader {
                 true
             }
             is InterstitialAd -> {
-                adWrap.fullScreenContentCallback = callback
-                adWrap.show(activity)
+                ad.fullScreenContentCallback = callback
+                ad.show(activity)
                 space.adWrap.ad = null
                 logInfo("show ad -->${space.spaceName}")
                 true
             }
             else -> {
-                // No full-screen ad is cached, so nothing is shown and clickCallback is not
+                // No full-screen ad is cached, so nothing is shown and onClosed is not
                 // called.
                 false
             }

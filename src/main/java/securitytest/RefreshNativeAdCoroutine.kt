@@ -15,14 +15,14 @@ suspend fun refreshNativeAd(activity: SecurityResultActivity) {
     // Gives up if the user left the screen during the delay.
     if (!activity.resumed) return
 
-    var loaded = false
+    var adLimitReached = false
     NativeAdManager.loadAd(SpaceWiFi.NETWORK_RESULT, {
         // Once this callback fires, the loop below stops even if no view was bound.
-        loaded = true
+        adLimitReached = true
     })
 
     // 重試取得廣告 View，取得後綁定到容器
-    while (activity.resumed && !loaded) {
+    while (activity.resumed && !adLimitReached) {
         activity.needsReload = false
         val adView = NativeAdManager.inflateNativeAd(
             SpaceWiFi.NETWORK_RESULT,

@@ -13,5 +13,5 @@ suspend fun startDownload(activity: SecurityDetectActivity) {
         || TextUtils.isEmpty(AppPrefs.speedUrl)
     ) "http://ipv4.appliwave.testdebit.info/5M/5M.zip" else AppPrefs.speedUrl
 
-    activity.eventBus.startDownload(downloadUrl, 1000)
+    activity.speedTester.startDownload(downloadUrl, 1000)
 }

@@ -25,16 +25,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Takes its callbacks through the constructor. connectText passes the typed text to onTextChanged
- * and cancelText calls onSure, and each then dismisses the dialog. The defaults let the system
+ * Takes its callbacks through the constructor. connectText passes the typed text to onConnect
+ * and cancelText calls onCancel, and each then dismisses the dialog. The defaults let the system
  * recreate it; recreated, it has lost its callbacks and closes.
  */
 class PasswordDialogFragment(
-    private val title: String = "",
-    private val hint: String = "",
+    private val ssid: String = "",
+    private val savedPassword: String = "",
     private val showCancel: Boolean = false,
-    @JvmField val onSure: () -> Unit = {},
-    private val onTextChanged: (String) -> Unit = {}
+    @JvmField val onCancel: () -> Unit = {},
+    private val onConnect: (String) -> Unit = {}
 ) : DialogFragment() {
     lateinit var binding: BaseConnectPwdBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class PasswordDialogFragment(
             (Resources.getSystem().displayMetrics.density * 28f + 0.5f).toInt(), 0,
             (Resources.getSystem().displayMetrics.density * 28f + 0.5f).toInt(), 0
         )
-        binding.ssidText.text = title
+        binding.ssidText.text = ssid
 
         binding.clearIcon.setOnClickListener {
             binding.pwdEdit.setText("")
@@ -131,18 +131,18 @@ class PasswordDialogFragment(
                 if (binding.pwdToggleIcon.isSelected) null else PasswordTransformationMethod.getInstance()
         }
         binding.connectText.setOnClickListener {
-            onTextChanged.invoke(binding.pwdEdit.text.toString())
+            onConnect.invoke(binding.pwdEdit.text.toString())
             dismiss()
         }
 
         binding.cancelText.setOnClickListener {
-            onSure.invoke()
+            onCancel.invoke()
             dismiss()
         }
-        // Below API 29 the field starts with hint. The selection is posted so the cursor lands at
+        // Below API 29 the field starts with savedPassword. The selection is posted so the cursor lands at
         // the end after the text is laid out.
         if (Build.VERSION.SDK_INT < 29) {
-            binding.pwdEdit.setText(hint)
+            binding.pwdEdit.setText(savedPassword)
             binding.pwdEdit.post {
                 binding.pwdEdit.setSelection(binding.pwdEdit.length())
             }

@@ -12,12 +12,12 @@ class RefreshNativeAdCoroutine(private val activity: ActivityNetworkResult) {
         delay(300)
         // Nothing is loaded if the screen stopped being resumed during the wait.
         if (!activity.resumed) return
-        val adLoaded = Ref.BooleanRef()
-        NativeAdManager.loadAd(SpaceWiFi.NETWORK_RESULT) { adLoaded.element = true }
+        val allLoadsFailed = Ref.BooleanRef()
+        NativeAdManager.loadAd(SpaceWiFi.NETWORK_RESULT) { allLoadsFailed.element = true }
 
-        // Retries every 200 ms until a view inflates, the screen leaves resumed, or the load
-        // callback fires.
-        while (activity.resumed && !adLoaded.element) {
+        // Retries every 200 ms until a view inflates, the screen leaves resumed, or every
+        // configured ad fails to load.
+        while (activity.resumed && !allLoadsFailed.element) {
             activity.needsRefresh = false
             val adView = NativeAdManager.inflateNativeAd(
                 space = SpaceWiFi.NETWORK_RESULT,

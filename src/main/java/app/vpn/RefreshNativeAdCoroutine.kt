@@ -23,13 +23,13 @@ suspend fun refreshNativeAd(activity: VPNMainActivity) {
         return
     }
 
-    val nativeAdLoaded = Ref.BooleanRef()
+    val adLimitReached = Ref.BooleanRef()
     NativeAdManager.loadAd(SpaceWiFi.V_HOME, {
-        nativeAdLoaded.element = true
+        adLimitReached.element = true
     })
-    // Retries every 200 ms until a view inflates, the activity stops being resumed, or the load
-    // callback sets the flag.
-    while (activityResumed() && !nativeAdLoaded.element) {
+    // Retries every 200 ms until a view inflates, the activity stops being resumed, or the
+    // daily ad limit blocks loading.
+    while (activityResumed() && !adLimitReached.element) {
 
         val nativeAdView = NativeAdManager.inflateNativeAd(SpaceWiFi.V_HOME, activity.layoutInflater, R.layout.ad_layout_v_main_native)
 

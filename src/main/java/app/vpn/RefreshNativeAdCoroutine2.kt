@@ -12,14 +12,14 @@ suspend fun VResultActivity.refreshNativeAd() {
     if (!resumed) {
         return
     }
-    var reachMaxTryCount = false
+    var adLimitReached = false
     NativeAdManager.loadAd(
         SpaceWiFi.V_RESULT, {
-            // This callback ends the retry loop once loading has used its maximum tries.
-            reachMaxTryCount = true
+            // This callback ends the retry loop once the daily ad limit blocks loading.
+            adLimitReached = true
         }
     )
-    while (resumed && !reachMaxTryCount) {
+    while (resumed && !adLimitReached) {
         needsRefresh = false
         val nativeAdView = NativeAdManager.inflateNativeAd(
             SpaceWiFi.V_RESULT, layoutInflater, R.layout.ad_layout_v_result_native

@@ -62,7 +62,7 @@ class VpnViewModel : ViewModel() {
         }
     }
 
-    fun releaseAds() {
+    fun preloadAds() {
         NativeAdManager.loadAd(SpaceWiFi.V_CONNECTION)
         NativeAdManager.loadAd(SpaceWiFi.V_RESULT)
     }
@@ -150,10 +150,10 @@ class VpnViewModel : ViewModel() {
         }
     }
 
-    suspend fun watchStopping() {
-        // One start time, as in stateChange(), for the 2 s and 10 s ad timings.
+    suspend fun disconnect() {
+        // One start time, as in connect(), for the 2 s and 10 s ad timings.
         val startTime = System.currentTimeMillis()
-        releaseAds()
+        preloadAds()
         checkIsLoadFinishConnectionAd(startTime)
         Core.stopService()
     }

@@ -30,13 +30,13 @@ class ConnectNetworkLambda(private val activity: MainActivity) : (WiFiUiBean) ->
             lastPassword,
             showCancel = bean.isEncrypted,
 
-            onSure = {
+            onCancel = {
                 MessageDialogFragment("The current mobile phone system version does not support the application to connect to Wi-Fi, whether to go to the mobile phone system to manually connect?").show(
                         activity.supportFragmentManager,
                         "dialog"
                     )
             },
-            onTextChanged = { pwd ->
+            onConnect = { pwd ->
                 val afterAd = {
                     // This runs after the ad callback. It reloads the ad slot, and on Q and above,
                     // when manual connect is flagged, it points the user to system settings.

@@ -14,12 +14,12 @@ class NativeAdCoroutine(private val activity: MainActivity) {
             return
         }
         // Polls every 200 ms until an ad view inflates. Polling stops early if the activity is no
-        // longer resumed or the load callback sets cacheLoaded.
-        var cacheLoaded = false   
+        // longer resumed or every configured ad failed to load.
+        var allLoadsFailed = false
         NativeAdManager.loadAd(SpaceWiFi.MAIN_HOME) {
-            cacheLoaded = true
+            allLoadsFailed = true
         }
-        while (activity.resumed && !cacheLoaded) {
+        while (activity.resumed && !allLoadsFailed) {
             val adView = NativeAdManager.inflateNativeAd(SpaceWiFi.MAIN_HOME, activity.layoutInflater, R.layout.ad_layout_main_native)
             if (adView == null) {
                 delay(200)

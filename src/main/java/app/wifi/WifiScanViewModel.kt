@@ -155,22 +155,22 @@ class WifiScanViewModel: ViewModel() {
         list.filter {
             !TextUtils.isEmpty(it.SSID)
         }.forEach {
-            // The connected network is left out of the list, but shouldKeepResult still runs so an
+            // The connected network is left out of the list, but isEncrypted still runs so an
             // open connected network gets isEncrypted cleared.
             if (it.BSSID != connectedWifi.value?.bssid) {
                 // -64 dBm and above is HIGH, -65 to -69 is MIDDLE, anything weaker or positive is
                 // LOW.
-                val rssi = if ((0 downTo -64).contains(it.level)) WiFiSignLevel.HIGH
+                val signLevel = if ((0 downTo -64).contains(it.level)) WiFiSignLevel.HIGH
                 else if ((-64 downTo -69).contains(it.level)) WiFiSignLevel.MIDDLE
                 else WiFiSignLevel.LOW
                 wifiList.add(WiFiUiBean(
                     ssid = it.SSID,
-                    isEncrypted = shouldKeepResult(it),
+                    isEncrypted = isEncrypted(it),
                     bssid = it.BSSID,
-                    level = rssi
+                    level = signLevel
                 ))
             } else {
-                shouldKeepResult(it)
+                isEncrypted(it)
             }
         }
         this.wifiList.value = wifiList
@@ -182,11 +182,11 @@ class WifiScanViewModel: ViewModel() {
      * Returns false only for capabilities that are exactly "[ESS]" or empty; everything else,
      * including a thrown error, counts as encrypted.
      */
-    fun shouldKeepResult(it: ScanResult): Boolean {
+    fun isEncrypted(result: ScanResult): Boolean {
         try {
-            val capabilities: String? = it.capabilities
+            val capabilities: String? = result.capabilities
             if (capabilities == essCapabilities || TextUtils.isEmpty(capabilities)) {
-                if (it.BSSID == connectedWifi.value?.bssid && connectedWifi.value?.isEncrypted == true) {
+                if (result.BSSID == connectedWifi.value?.bssid && connectedWifi.value?.isEncrypted == true) {
                     connectedWifi.value =
                         WiFiUiBean(connectedWifi.value?.ssid, false, connectedWifi.value?.bssid)
                 }

@@ -42,9 +42,9 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 PasswordDialogFragment dialog = (PasswordDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // dismiss() runs before onSure is invoked; keep that order.
+                // dismiss() runs before onCancel is invoked; keep that order.
                 dialog.dismiss();
-                dialog.onSure.invoke();
+                dialog.onCancel.invoke();
                 return;
             case 2:
                 BaseWifiMainBinding binding = (BaseWifiMainBinding) this.target;

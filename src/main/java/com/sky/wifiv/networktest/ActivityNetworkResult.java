@@ -32,23 +32,23 @@ public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBindi
     public void initView() {
         // A value of -1 marks a delay that is absent from the intent. delay1 is only displayed and
         // used in the error checks, never in the verdict thresholds.
-        int i = getIntent().getIntExtra("delay1", -1);
-        int i1 = getIntent().getIntExtra("delay2", -1);
-        int i2 = getIntent().getIntExtra("delay3", -1);
+        int routerDelay = getIntent().getIntExtra("delay1", -1);
+        int gameDelay = getIntent().getIntExtra("delay2", -1);
+        int communityDelay = getIntent().getIntExtra("delay3", -1);
         // A value of 0 means no speed was passed.
-        long longExtra = getIntent().getLongExtra("speed", 0);
+        long speed = getIntent().getLongExtra("speed", 0);
         BaseSpeedTestBinding binding = this.getBinding();
         binding.backIcon.setOnClickListener(new NavigationClickListener(this));
-        binding.routerResultText.setText(i + "ms");
-        binding.gameResultText.setText(i1 + "ms");
-        binding.communityResultText.setText(i2 + "ms");
+        binding.routerResultText.setText(routerDelay + "ms");
+        binding.gameResultText.setText(gameDelay + "ms");
+        binding.communityResultText.setText(communityDelay + "ms");
         // "Excellent" needs both delays present, with the game delay under 40 ms and the community
         // delay under 30 ms.
-        if (i2 < 30 && i1 < 40 && i1 != -1 && i2 != -1) {
+        if (communityDelay < 30 && gameDelay < 40 && gameDelay != -1 && communityDelay != -1) {
             binding.resultText.setText("The game can be played excellent");
-        } else if ((i1 >= 60 || i1 == -1) && (i2 >= 70 || i2 == -1)) {
+        } else if ((gameDelay >= 60 || gameDelay == -1) && (communityDelay >= 70 || communityDelay == -1)) {
             if (AppUtils.isNetworkConnected(this)) {
-                if (i != -1 || i1 != -1 || i2 != -1 || longExtra != 0) {
+                if (routerDelay != -1 || gameDelay != -1 || communityDelay != -1 || speed != 0) {
                     binding.resultText.setText("The game can be played normally");
                 } else {
                     binding.resultText.setText("Network Error!");
@@ -62,12 +62,12 @@ public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBindi
         }
         // Only a positive speed picks a quality band. Without one, the error layout appears only
         // when offline with all three delays missing.
-        if (longExtra > 0) {
+        if (speed > 0) {
             // For example, a speed of 512000 gives 500, which falls in the 1080P band. Bands are
             // checked in order, so the shared edges 400 and 900 go to the lower band. Values under
             // 100 fall through to 360P.
-            long bps = longExtra / 1024;
-            if (100 <= bps && bps <= 400) {
+            long kbPerSec = speed / 1024;
+            if (100 <= kbPerSec && kbPerSec <= 400) {
                 binding.videoSuggestionText.setText("According to your speed , We recommend 720P videos");
                 binding.icon360.setImageResource(R.drawable.bg_video_enable);
                 binding.text360.setTextColor(this.getColor(R.color.color_2CC5FF));
@@ -80,7 +80,7 @@ public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBindi
                 binding.divider360.setBackgroundColor(this.getColor(R.color.color_2CC5FF));
                 binding.divider720.setBackgroundColor(this.getColor(R.color.color_BDE0EC));
                 binding.divider1080.setBackgroundColor(this.getColor(R.color.color_BDE0EC));
-            } else if (400 <= bps && bps <= 900) {
+            } else if (400 <= kbPerSec && kbPerSec <= 900) {
                 binding.videoSuggestionText.setText("According to your speed , We recommend 1080P videos");
                 binding.icon360.setImageResource(R.drawable.bg_video_enable);
                 binding.text360.setTextColor(this.getColor(R.color.color_2CC5FF));
@@ -93,7 +93,7 @@ public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBindi
                 binding.divider360.setBackgroundColor(this.getColor(R.color.color_2CC5FF));
                 binding.divider720.setBackgroundColor(this.getColor(R.color.color_2CC5FF));
                 binding.divider1080.setBackgroundColor(this.getColor(R.color.color_BDE0EC));
-            } else if (900 <= bps && bps <= 2147483647L) {
+            } else if (900 <= kbPerSec && kbPerSec <= Integer.MAX_VALUE) {
                 binding.videoSuggestionText.setText("According to your speed , We recommend 4K videos");
                 binding.icon360.setImageResource(R.drawable.bg_video_enable);
                 binding.text360.setTextColor(this.getColor(R.color.color_2CC5FF));
@@ -109,7 +109,7 @@ public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBindi
             } else {
                 this.showRecommend360P();
             }
-        } else if (!AppUtils.isNetworkConnected(this) && i == -1 && i1 == -1 && i2 == -1) {
+        } else if (!AppUtils.isNetworkConnected(this) && routerDelay == -1 && gameDelay == -1 && communityDelay == -1) {
             binding.videoSuggestionText.setText("The current network is error!");
             binding.icon360.setImageResource(R.drawable.bg_video_disable_p);
             binding.text360.setTextColor(this.getColor(R.color.color_BDE0EC));

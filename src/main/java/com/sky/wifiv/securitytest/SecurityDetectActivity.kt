@@ -26,7 +26,7 @@ import kotlin.random.Random
 
 class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activity_security_checking) {
 
-    val eventBus = SpeedTestSocket()
+    val speedTester = SpeedTestSocket()
     /**
      * Linear interpolation with an infinite repeat gives a steady one-turn-per-second spin with no
      * easing at each turn.
@@ -51,7 +51,7 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
         startTime = System.currentTimeMillis()
         // Kept so a back press can cancel the pending move to the result page.
         detectJob = lifecycleScope.launch { delayToResultPage(this@SecurityDetectActivity) }
-        eventBus.addSpeedTestListener(DownloadListener(this))
+        speedTester.addSpeedTestListener(DownloadListener(this))
         lifecycleScope.launch(Dispatchers.IO) {
             startDownload(this@SecurityDetectActivity)
         }
@@ -100,9 +100,9 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
 
     override fun onDestroy() {
         // Removes the listener added in initView so it no longer holds this activity.
-        eventBus.clearListeners()
+        speedTester.clearListeners()
         // lifecycleScope is already cancelled here, so the stop runs in a scope of its own.
-        CoroutineScope(Dispatchers.IO).launch { eventBus.forceStopTask() }
+        CoroutineScope(Dispatchers.IO).launch { speedTester.forceStopTask() }
         super.onDestroy()
     }
 

@@ -25,10 +25,10 @@ import app.vpn.StateChangeAction
 import app.vpn.VpnServiceConnection
 import app.vpn.VpnViewModel
 import app.vpn.refreshNativeAd
-import app.vpn.stateChange
+import app.vpn.connect
 import kotlinx.coroutines.launch
 import prefs.AppPrefs
-import result.ItemAdapter
+import result.VpnPermissionCallback
 
 /**
  * VPN主页面
@@ -46,7 +46,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
     var currentState = BaseService.State.Idle
     private val vpnPrepareLauncher = registerForActivityResult(
         StartContract(1),
-        ItemAdapter(this)
+        VpnPermissionCallback(this)
     )
     var needsRefresh = true
 
@@ -103,7 +103,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
         when (state) {
             Connecting -> {
                 viewModel.job = viewModel.viewModelScope.launch {
-                    viewModel.stateChange()
+                    viewModel.connect()
                 }
 
             }
@@ -122,7 +122,7 @@ class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main)
             }
             Stopping -> {
                 viewModel.job = viewModel.viewModelScope.launch {
-                    viewModel.watchStopping()
+                    viewModel.disconnect()
                 }
             }
             Stopped -> {

@@ -8,7 +8,7 @@ import com.sky.wifiv.vpn.VPNMainActivity
  * Answer of the VPN permission request: once granted, a connected VPN goes to Stopping and any
  * other state to Connecting. A refusal changes nothing.
  */
-class ItemAdapter(private val activity: VPNMainActivity) : ActivityResultCallback<Boolean> {
+class VpnPermissionCallback(private val activity: VPNMainActivity) : ActivityResultCallback<Boolean> {
 
     override fun onActivityResult(result: Boolean) {
         if (result) {

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-class RewardedLoadCallback(
+class InterstitialLoadCallback(
     private val onLoadFailed: () -> Unit,
     private val onLoadSuccess: (Any) -> Unit
 ) : InterstitialAdLoadCallback() {

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * The context that ad loads are made with.
  */
-class AdCache(val app: Context)
+class AdContext(val app: Context)
