@@ -6,21 +6,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseThreeTextBinding extends ViewDataBinding {
-  public final TextView firstText;
+  public final TextView cancelText;
 
-  public final TextView secondText;
+  public final TextView sureText;
 
-  public final TextView thirdText;
+  public final TextView tipsText;
 
   /**
-   * Fields shift by one against the parameters: firstText is tv2, secondText is tv3 and thirdText
-   * is tvHas; tv1 is not kept.
+   * tv is not kept.
    */
   public BaseThreeTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tv1, TextView tv2, TextView tv3, TextView tvHas) {
+      TextView tv, TextView cancelText, TextView sureText, TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = tv2;
-    this.secondText = tv3;
-    this.thirdText = tvHas;
+    this.cancelText = cancelText;
+    this.sureText = sureText;
+    this.tipsText = tipsText;
   }
 }

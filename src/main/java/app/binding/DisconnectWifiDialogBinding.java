@@ -35,7 +35,7 @@ public class DisconnectWifiDialogBinding extends TextPairBase {
     // Slots go in as 1, 3, 4, 2 for tvTitle (tv), tvFirst (tv_cancel), tvSecond (tv_sure) and
     // tvNote (tv_tips).
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       this.mDirtyFlags = 1;

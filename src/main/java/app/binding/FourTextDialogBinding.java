@@ -32,7 +32,7 @@ public class FourTextDialogBinding extends FourTextBase {
     // Slots go in as 1, 3, 4, 2 to match tv, tvCancel, tvSure, tvTips. All are TextView, so a
     // wrong index still compiles.
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       this.mDirtyFlags = 1;

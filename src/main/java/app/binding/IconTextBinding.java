@@ -32,7 +32,7 @@ public class IconTextBinding extends IconTextBase {
   private IconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passed in base order diver, ivLock, ivSign, tvName, hence slots 4, 3, 1, 2.
     super(bindingComponent, root, 0, (View) bindings[4], (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Starts non-zero so hasPendingBindings() reports pending work until executeBindings() sets it
     // back to 0.

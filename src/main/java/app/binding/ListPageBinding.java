@@ -34,7 +34,7 @@ public class ListPageBinding extends ListPageBase {
   private ListPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 4 (rv) comes before slot 3 (tv_title) because the base parameters list rv first.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[4], (AppCompatTextView) bindings[3]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       this.mDirtyFlags = 1;

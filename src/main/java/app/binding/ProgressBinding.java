@@ -29,7 +29,7 @@ public class ProgressBinding extends ProgressBase {
   // The views are mapped once and shared by all the arguments below.
   private ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ProgressBar) bindings[2]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     // Ties this binding to the root under the dataBinding key, so a later lookup on that view
     // returns this object.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

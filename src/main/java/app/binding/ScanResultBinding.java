@@ -60,7 +60,7 @@ public class ScanResultBinding extends ScanResultBase {
     // Arguments are positional and follow the base parameters, not the slot numbers. For example,
     // slot 15 (card_view_parent) comes first as cardParent.
     super(bindingComponent, root, 0, (CardView) bindings[15], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[10], (LinearLayoutCompat) bindings[7], (TextView) bindings[16], (TextView) bindings[18], (TextView) bindings[22], (TextView) bindings[21], (TextView) bindings[23], (TextView) bindings[19], (TextView) bindings[5], (AppCompatTextView) bindings[2], (View) bindings[9], (View) bindings[11], (View) bindings[13], (View) bindings[20]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under the dataBinding key, so it can be looked up from that
     // view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

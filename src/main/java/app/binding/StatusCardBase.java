@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the status card views callers use; iv2, iv3, iv4, tv and tv2 only fix argument positions.
- * The iv parameter is stored as ivMain.
+ * The iv parameter is stored as ivBackArrow.
  */
 public abstract class StatusCardBase extends ViewDataBinding {
   public final AppCompatImageView btnNetworkTest;
@@ -21,7 +21,7 @@ public abstract class StatusCardBase extends ViewDataBinding {
 
   public final ImageView ivBack;
 
-  public final AppCompatImageView ivMain;
+  public final AppCompatImageView ivBackArrow;
 
   public final AppCompatImageView ivStatus;
 
@@ -43,7 +43,7 @@ public abstract class StatusCardBase extends ViewDataBinding {
     this.btnSecurity = btnSecurity;
     this.cardParent = cardParent;
     this.ivBack = ivBack;
-    this.ivMain = iv;
+    this.ivBackArrow = iv;
     this.ivStatus = ivStatus;
     this.tvName = tvName;
     this.tvStatus = tvStatus;

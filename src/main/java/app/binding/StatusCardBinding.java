@@ -42,9 +42,9 @@ public class StatusCardBinding extends StatusCardBase {
   // The views are mapped once and shared by all the arguments below.
   private StatusCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The buttons come first (slots 8 then 7), then card_parent (13). The id tv1 in slot 10 fills
-    // the base's tv parameter, and iv in slot 1 becomes ivMain.
+    // the base's tv parameter, and iv in slot 1 becomes ivBackArrow.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (CardView) bindings[13], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[11], (ImageView) bindings[2], (AppCompatImageView) bindings[4], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[6], (TextView) bindings[5]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under the dataBinding key so it can be found from that view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {

@@ -32,7 +32,7 @@ public class TwoTextDialogBinding extends TwoTextBase {
     // Here tv_sure is slot 3 and tv_cancel slot 4, the reverse of the four-text dialog, so
     // tvCancel takes slot 4 and tvSure slot 3.
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       this.mDirtyFlags = 1;

@@ -35,7 +35,7 @@ public class WebPageBinding extends WebPageBase {
     // Slots in id order 1 to 4 line up with the base parameters iv, ivBack, tvTitle, webView, so
     // no reordering is needed here.
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ImageView) bindings[2], (AppCompatTextView) bindings[3], (WebView) bindings[4]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       this.mDirtyFlags = 1;

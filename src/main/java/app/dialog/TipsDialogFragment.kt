@@ -42,14 +42,14 @@ class TipsDialogFragment(
             setCanceledOnTouchOutside(false)
         }
 
-        binding.firstText.text = negativeStr
-        binding.firstText.setOnClickListener {
+        binding.cancelText.text = negativeStr
+        binding.cancelText.setOnClickListener {
             cancelClick.invoke()
             dismiss()
         }
-        binding.secondText.text = positiveText
-        binding.thirdText.text = message
-        binding.secondText.setOnClickListener {
+        binding.sureText.text = positiveText
+        binding.tipsText.text = message
+        binding.sureText.setOnClickListener {
             sureClick.invoke()
             dismiss()
         }

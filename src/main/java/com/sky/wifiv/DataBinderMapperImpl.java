@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.BackAnimationBinding;
-import app.binding.CardSettingsBinding;
+import app.binding.VpnMainBinding;
 import app.binding.ConfirmDialogBinding;
 import app.binding.ConnectPwdBinding;
 import app.binding.CountryItemBinding;
@@ -26,7 +26,7 @@ import app.binding.ImageBackBinding;
 import app.binding.ListPageBinding;
 import app.binding.ProgressBinding;
 import app.binding.ScanResultBinding;
-import app.binding.SpeedTestBinding;
+import app.binding.NetworkResultBinding;
 import app.binding.StatusCardBinding;
 import app.binding.TipDialogBinding;
 import app.binding.TwoTextDialogBinding;
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_network_test_result_0".equals(tag)) {
-                        return new SpeedTestBinding(component, view);
+                        return new NetworkResultBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_network_test_result is invalid. Received: " + tag);
                 case 3:
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_v_main_0".equals(tag)) {
-                        return new CardSettingsBinding(component, view);
+                        return new VpnMainBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_v_main is invalid. Received: " + tag);
                 case 9:

@@ -2,7 +2,7 @@ package com.sky.wifiv.networktest;
 
 import android.annotation.SuppressLint;
 
-import app.binding.BaseSpeedTestBinding;
+import app.binding.BaseNetworkResultBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -18,7 +18,7 @@ import com.wifiprotection.pro.R;
 /**
  * Shows the delay and speed results passed in intent extras, plus a video quality suggestion.
  */
-public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBinding> {
+public final class ActivityNetworkResult extends BaseActivity<BaseNetworkResultBinding> {
     public static final int DEFAULT_VALUE = 0;
     public boolean needsRefresh;
 
@@ -37,7 +37,7 @@ public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBindi
         int communityDelay = getIntent().getIntExtra("delay3", -1);
         // A value of 0 means no speed was passed.
         long speed = getIntent().getLongExtra("speed", 0);
-        BaseSpeedTestBinding binding = this.getBinding();
+        BaseNetworkResultBinding binding = this.getBinding();
         binding.backIcon.setOnClickListener(new NavigationClickListener(this));
         binding.routerResultText.setText(routerDelay + "ms");
         binding.gameResultText.setText(gameDelay + "ms");
@@ -150,7 +150,7 @@ public final class ActivityNetworkResult extends BaseActivity<BaseSpeedTestBindi
      * Highlights only the 360P option and dims all dividers.
      */
     public final void showRecommend360P() {
-        BaseSpeedTestBinding binding = this.getBinding();
+        BaseNetworkResultBinding binding = this.getBinding();
         binding.videoSuggestionText.setText("According to your speed , We recommend 360P videos");
         binding.icon360.setImageResource(R.drawable.ic_recommend_video_p);
         binding.text360.setTextColor(this.getColor(R.color.color_2CC5FF));

@@ -19,7 +19,7 @@ import com.sky.wifiv.AppWiFi
 import com.sky.wifiv.base.BaseActivity
 import com.wifiprotection.pro.R
 import contract.StartContract
-import app.binding.CardSettingsBase
+import app.binding.BaseVpnMainBinding
 import app.vpn.ConnectAdAction
 import app.vpn.StateChangeAction
 import app.vpn.VpnServiceConnection
@@ -33,7 +33,7 @@ import result.VpnPermissionCallback
 /**
  * VPN主页面
  */
-class VPNMainActivity : BaseActivity<CardSettingsBase>(R.layout.activity_v_main){
+class VPNMainActivity : BaseActivity<BaseVpnMainBinding>(R.layout.activity_v_main){
 
     /**
      * While true, onPause keeps the current state and no result page is opened.

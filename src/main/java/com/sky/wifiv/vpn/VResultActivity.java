@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.vpn.RefreshNativeAdCoroutine2Kt;
+import app.vpn.VResultNativeAdKt;
 import vpn.VResultClickListener;
 
 import com.sky.wifiv.AppWiFi;
@@ -29,7 +29,7 @@ public final class VResultActivity extends BaseActivity<StatusCardBase> {
         String name = this.getIntent().getStringExtra("name");
         StatusCardBase binding = this.getBinding();
         // The index selects which action the shared listener performs for each button.
-        binding.ivMain.setOnClickListener(new VResultClickListener(this, 0));
+        binding.ivBackArrow.setOnClickListener(new VResultClickListener(this, 0));
         binding.btnNetworkTest.setOnClickListener(new VResultClickListener(this, 1));
         binding.btnSecurity.setOnClickListener(new VResultClickListener(this, 2));
         binding.tvName.setText(name);
@@ -47,7 +47,7 @@ public final class VResultActivity extends BaseActivity<StatusCardBase> {
         super.onResume();
         // The refresh coroutine runs on each resume while needsRefresh is set.
         if (this.needsRefresh) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshNativeAdCoroutine2Kt.refreshNativeAd(this, cont));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> VResultNativeAdKt.refreshNativeAd(this, cont));
         }
     }
 

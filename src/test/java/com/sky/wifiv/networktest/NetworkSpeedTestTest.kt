@@ -1,7 +1,7 @@
 package com.sky.wifiv.networktest
 
 import android.content.Intent
-import app.binding.BaseSpeedTestBinding
+import app.binding.BaseNetworkResultBinding
 import android.net.ConnectivityManager
 import android.os.Looper
 import com.sky.wifiv.SpeedTestSupport
@@ -39,7 +39,7 @@ class NetworkSpeedTestTest {
 
     private fun idleFor(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
-    private fun result(vararg delays: Pair<String, Int>, speed: Long = 0): BaseSpeedTestBinding {
+    private fun result(vararg delays: Pair<String, Int>, speed: Long = 0): BaseNetworkResultBinding {
         val intent = Intent(app, ActivityNetworkResult::class.java).putExtra("speed", speed)
         delays.forEach { (key, value) -> intent.putExtra(key, value) }
         return Robolectric.buildActivity(ActivityNetworkResult::class.java, intent).setup().get().binding

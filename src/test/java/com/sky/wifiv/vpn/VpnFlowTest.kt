@@ -224,7 +224,7 @@ class VpnFlowTest {
         assertEquals(ActivityNetworkTest::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         page.binding.btnSecurity.performClick()
         assertEquals(SecurityDetectActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        page.binding.ivMain.performClick()
+        page.binding.ivBackArrow.performClick()
         assertTrue(page.isFinishing)
     }
 

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Keeps the card settings views used by callers; ivCenter, ivNext and tvTitle only fix argument
+ * Keeps the VPN main screen views used by callers; ivCenter, ivNext and tvTitle only fix argument
  * positions.
  */
-public abstract class CardSettingsBase extends ViewDataBinding {
+public abstract class BaseVpnMainBinding extends ViewDataBinding {
   public final CardView cardConnection;
 
   public final CardView cardParent;
@@ -42,7 +42,7 @@ public abstract class CardSettingsBase extends ViewDataBinding {
    * Order must match the subclass call. The two CardView parameters come first, cardParent then
    * connection, and connection is stored as cardConnection. Swapping them still compiles.
    */
-  public CardSettingsBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public BaseVpnMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardParent, CardView connection, ImageView ivBack, AppCompatImageView ivCenter,
       AppCompatImageView ivCountry, AppCompatImageView ivNext, AppCompatImageView ivService,
       AppCompatImageView ivStatus, LottieAnimationView lottieAnimation, TextView tvConnection,

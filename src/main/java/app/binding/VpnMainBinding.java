@@ -17,7 +17,7 @@ import com.wifiprotection.pro.R;
 /**
  * Maps fourteen ids to slots 1 to 14 and hands them to the base in its parameter order.
  */
-public class CardSettingsBinding extends CardSettingsBase {
+public class VpnMainBinding extends BaseVpnMainBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
@@ -40,17 +40,17 @@ public class CardSettingsBinding extends CardSettingsBase {
     sViewsWithIds.put(R.id.tv_service_tip, 14);
   }
 
-  public CardSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public VpnMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 15 is slot 0 for the root plus the fourteen mapped ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
   // The views are mapped once and shared by all the arguments below.
-  private CardSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private VpnMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 12 (card_parent) goes first and slot 10 (connection) second, matching the base order
     // cardParent, connection; the ImageView of slot 1 comes third.
     super(bindingComponent, root, 0, (CardView) bindings[12], (CardView) bindings[10], (ImageView) bindings[1], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[8], (LottieAnimationView) bindings[9], (TextView) bindings[11], (AppCompatTextView) bindings[5], (TextView) bindings[13], (TextView) bindings[14], (AppCompatTextView) bindings[2]);
-    ((ConstraintLayout) bindings[0]).setTag((Object) null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Set to 1 under the lock before requestRebind() runs. executeBindings() later resets it to 0,
     // and hasPendingBindings() reports true until then.

@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the speed test layout, grouped by video quality. There is an icon and a text for 360,
+ * Views of the network test result layout, grouped by video quality. There is an icon and a text for 360,
  * 720, 1080 and 4k, and a divider only for the first three.
  */
-public abstract class BaseSpeedTestBinding extends ViewDataBinding {
+public abstract class BaseNetworkResultBinding extends ViewDataBinding {
   public final CardView cardView;
 
   public final AppCompatImageView icon1080;
@@ -55,7 +55,7 @@ public abstract class BaseSpeedTestBinding extends ViewDataBinding {
    * the wrong view. backIcon is the eighth argument. The last three, view1080, view360 and
    * view720, are stored as the dividers in that order.
    */
-  public BaseSpeedTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public BaseNetworkResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, AppCompatImageView ivIcon, AppCompatImageView icon1080,
       AppCompatImageView icon2, AppCompatImageView icon360, AppCompatImageView icon4k,
       AppCompatImageView icon720, AppCompatImageView backIcon, AppCompatImageView resultIcon,

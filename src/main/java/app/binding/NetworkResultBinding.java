@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wifiprotection.pro.R;
 
-public class SpeedTestBinding extends BaseSpeedTestBinding {
+public class NetworkResultBinding extends BaseNetworkResultBinding {
   public static final SparseIntArray SPEED_VIEW_IDS;
 
   /**
@@ -85,13 +85,13 @@ public class SpeedTestBinding extends BaseSpeedTestBinding {
     SPEED_VIEW_IDS.put(R.id.iv_4k, 30);
   }
 
-  public SpeedTestBinding(DataBindingComponent bindingComponent, View root) {
+  public NetworkResultBinding(DataBindingComponent bindingComponent, View root) {
     // Count 31 spans indexes 0 to 30: thirty mapped ids plus the root ConstraintLayout at 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, SPEED_VIEW_IDS));
   }
 
   // bindings holds the views of root at the indexes given in SPEED_VIEW_IDS
-  private SpeedTestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private NetworkResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Indexes are listed in base parameter order, not map order. icon1080 is 27 (iv_1080),
       // icon360 is 24, icon4k is 30 and icon720 is 26. The dividers read 29, 25 and 28 for
       // view_1080, view_360 and view_720. Index 0 must be a ConstraintLayout, or the cast after
