@@ -26,13 +26,13 @@ abstract class ResolvedPlugin(val resolveInfo: ResolveInfo) : Plugin() {
             is String -> arrayOf(value)
             is Int -> {
                 // Resource reference: either a single string or a string array
-                val plugin = Core.app.packageManager
+                val resources = Core.app.packageManager
                     .getResourcesForApplication(componentInfo.applicationInfo)
                 // A string resource becomes a one-element array.
-                if (plugin.getResourceTypeName(value) == "string") {
-                    arrayOf(plugin.getString(value))
+                if (resources.getResourceTypeName(value) == "string") {
+                    arrayOf(resources.getString(value))
                 } else {
-                    plugin.getStringArray(value)
+                    resources.getStringArray(value)
                 }
             }
             else -> error("unknown type for plugin meta-data idAliases")

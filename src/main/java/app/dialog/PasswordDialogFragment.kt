@@ -116,7 +116,7 @@ class PasswordDialogFragment(
         }
 
         // The settings shortcut appears only on API 29 and up, where the field is not pre-filled.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.tipNullView.isVisible = true
             binding.tipNullView.setOnClickListener {
                 // open the system Wi-Fi settings
@@ -141,7 +141,7 @@ class PasswordDialogFragment(
         }
         // Below API 29 the field starts with savedPassword. The selection is posted so the cursor lands at
         // the end after the text is laid out.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             binding.pwdEdit.setText(savedPassword)
             binding.pwdEdit.post {
                 binding.pwdEdit.setSelection(binding.pwdEdit.length())

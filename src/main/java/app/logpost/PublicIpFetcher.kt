@@ -7,12 +7,12 @@ import okhttp3.Request
 
 class PublicIpFetcher {
 
-    suspend fun getIPBean(): AdIdInfo.IPBean {
+    suspend fun getIPBean(): PublicIpInfo.IPBean {
         val requestBuilder = Request.Builder()
         requestBuilder.url("https://api.myip.com/")
         val request = requestBuilder.build()
         // Any network, HTTP or parse failure returns this empty bean instead of throwing.
-        var ipBean = AdIdInfo.IPBean("", "")
+        var ipBean = PublicIpInfo.IPBean("", "")
         try {
             // execute() blocks the calling thread; the function does not switch dispatchers
             // itself.
@@ -21,11 +21,11 @@ class PublicIpFetcher {
                 val rspStr = response.body?.string()
                 if (!TextUtils.isEmpty(rspStr)) {
                     try {
-                        ipBean = Gson().fromJson(rspStr, AdIdInfo.IPBean::class.java)
+                        ipBean = Gson().fromJson(rspStr, PublicIpInfo.IPBean::class.java)
                     } catch (e: Exception) {
                         Log.e("TAG", "getPublicIPAndCon: $e")
                         // A malformed body yields the empty bean, never a partially parsed one.
-                        ipBean = AdIdInfo.IPBean("", "")
+                        ipBean = PublicIpInfo.IPBean("", "")
                     }
                 }
             }

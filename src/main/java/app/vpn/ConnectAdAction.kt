@@ -11,7 +11,6 @@ import com.sky.wifiv.vpn.VResultActivity
 class ConnectAdAction(private val activity: VPNMainActivity) : () -> Unit {
 
     override fun invoke() {
-        val activity = this.activity
         with(activity) {
             // When not resumed, neither the ad nor the result screen is shown.
             if (resumed) {

@@ -9,7 +9,6 @@ import kotlinx.coroutines.delay
 
 suspend fun refreshNativeAd(activity: VPNMainActivity) {
 
-    val activity = activity
     val activityResumed = {
         with(activity) {
             resumed

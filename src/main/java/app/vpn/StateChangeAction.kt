@@ -5,11 +5,10 @@ import com.sky.wifiv.vpn.VPNMainActivity
 
 class StateChangeAction(private val activity: VPNMainActivity) : (BaseService.State) -> Unit {
 
-    override fun invoke(it: BaseService.State) {
-        val activity = this.activity
+    override fun invoke(state: BaseService.State) {
         with(activity) {
             // Passes every service state straight to the activity.
-            onStateChanged(it)
+            onStateChanged(state)
         }
     }
 

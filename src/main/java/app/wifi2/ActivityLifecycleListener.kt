@@ -79,7 +79,7 @@ class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
             // finishes the ad screen only if the app is still in the background.
             CoroutineScope(Dispatchers.Main).launch {
                 delay(2500)
-                if (lastStopTime != -1L && !AppWiFi.isForeground && !(activity as AdActivity).isFinishing) {
+                if (lastStopTime != -1L && !AppWiFi.isForeground && !activity.isFinishing) {
                     Log.i("WifiPA", "onActivityStopped finish-->$activity")
                     activity.finish()
                 }

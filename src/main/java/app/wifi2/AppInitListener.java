@@ -1,7 +1,5 @@
 package app.wifi2;
 
-import com.sky.wifiv.AppWiFi;
-
 import lifecycle.AppLifecycleListener;
 import lifecycle.LifecycleEvent;
 
@@ -14,6 +12,5 @@ public final class AppInitListener implements AppLifecycleListener {
 
     @Override
     public final void onEvent(LifecycleEvent event) {
-        AppWiFi app = AppWiFi.instance;
     }
 }

@@ -26,21 +26,15 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String selectedName;
         switch (kind) {
             case 0:
                 WifiListAdapter adapter = (WifiListAdapter) this.owner;
                 WiFiUiBean itemBean = (WiFiUiBean) this.item;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(itemBean, "$itemBean");
                 adapter.getItemClickListener().invoke(itemBean);
                 return;
             default:
                 ServerAdapter serverAdapter = (ServerAdapter) this.owner;
                 ListItem listItem = (ListItem) this.item;
-                int viewType = ServerAdapter.ServerViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(serverAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(listItem, "$item");
                 // While AppWiFi.isVpnConnected is set and a different name is picked, the click goes
                 // through ConfirmDialog first; otherwise onItemClick runs directly.
                 if (AppWiFi.isVpnConnected && !Intrinsics.areEqual(serverAdapter.getSelectedName(), listItem.name)) {
@@ -49,11 +43,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     serverAdapter.getOnItemClick().invoke(listItem);
                 }
 
-                // selectedName is updated on every click, even while the confirm dialog is still
+                // The selected name is updated on every click, even while the confirm dialog is still
                 // open, and notifyDataSetChanged() runs after it.
-                selectedName = listItem.name;
-                Intrinsics.checkNotNullParameter(selectedName, "<set-?>");
-                serverAdapter.setSelectedName(selectedName);
+                serverAdapter.setSelectedName(listItem.name);
                 serverAdapter.notifyDataSetChanged();
                 return;
         }
@@ -65,9 +57,9 @@ public final class ItemClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    public ItemClickListener(WifiListAdapter owner2, WiFiUiBean item) {
+    public ItemClickListener(WifiListAdapter owner, WiFiUiBean item) {
         kind = 0;
-        this.owner = owner2;
+        this.owner = owner;
         this.item = item;
     }
 }

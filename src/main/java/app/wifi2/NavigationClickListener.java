@@ -15,8 +15,6 @@ import com.sky.wifiv.securitytest.SecurityDetectActivity;
 import com.sky.wifiv.securitytest.SecurityResultActivity;
 import com.sky.wifiv.vpn.SelectedServiceActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Single click listener shared by several screens. Each constructor overload sets kind, and kind
  * selects which cast and action onClick runs, so target's type always matches its case.
@@ -34,49 +32,40 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ComponentActivity webActivity = (WebActivity) this.target;
-                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 // Cases 0, 3 and 6 act through the back dispatcher; cases 4, 5 and default call
                 // onBackPressed instead.
                 webActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 PasswordDialogFragment dialog = (PasswordDialogFragment) this.target;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // dismiss() runs before onCancel is invoked; keep that order.
                 dialog.dismiss();
                 dialog.onCancel.invoke();
                 return;
             case 2:
                 BaseWifiMainBinding binding = (BaseWifiMainBinding) this.target;
-                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 // With no drawer at START the click throws IllegalArgumentException instead of
                 // doing nothing.
                 binding.drawerLayout.openDrawer(GravityCompat.START);
                 return;
             case 3:
                 ComponentActivity resultActivity = (ActivityNetworkResult) this.target;
-                int resultId = ActivityNetworkResult.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(resultActivity, "this$0");
                 resultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 ActivityNetworkTest testActivity = (ActivityNetworkTest) this.target;
-                Intrinsics.checkNotNullParameter(testActivity, "this$0");
                 testActivity.onBackPressed();
                 return;
             case 5:
                 SecurityDetectActivity detectActivity = (SecurityDetectActivity) this.target;
-                Intrinsics.checkNotNullParameter(detectActivity, "this$0");
                 detectActivity.onBackPressed();
                 return;
             case 6:
                 ComponentActivity securityResultActivity = (SecurityResultActivity) this.target;
-                Intrinsics.checkNotNullParameter(securityResultActivity, "this$0");
                 securityResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 SelectedServiceActivity serviceActivity = (SelectedServiceActivity) this.target;
-                Intrinsics.checkNotNullParameter(serviceActivity, "this$0");
                 serviceActivity.onBackPressed();
                 return;
         }

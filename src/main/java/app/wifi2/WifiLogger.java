@@ -2,10 +2,7 @@ package app.wifi2;
 
 import android.util.Log;
 
-import com.sky.wifiv.AppWiFi;
 import com.thanosfisherman.wifiutils.Logger;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiLogger implements Logger {
 
@@ -16,9 +13,6 @@ public final class WifiLogger implements Logger {
      */
     @Override
     public final void log(int level, String tag, String message) {
-        AppWiFi app = AppWiFi.instance;
-        String logMsg = "---WifiUtils " + message;
-        Intrinsics.checkNotNullParameter(logMsg, "msg");
-        Log.i("WifiPA", logMsg);
+        Log.i("WifiPA", "---WifiUtils " + message);
     }
 }

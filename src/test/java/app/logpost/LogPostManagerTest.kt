@@ -151,7 +151,7 @@ class LogPostManagerTest {
             val route = HttpClientHolder.getClient().proxySelector.select(URI("https://api.myip.com/"))
             val address = route.single().address() as InetSocketAddress
             assertEquals("127.0.0.1:${proxy.localPort}", "${address.hostString}:${address.port}")
-            assertEquals(AdIdInfo.IPBean("", ""), runBlocking { PublicIpFetcher().getIPBean() })
+            assertEquals(PublicIpInfo.IPBean("", ""), runBlocking { PublicIpFetcher().getIPBean() })
             assertEquals("CONNECT api.myip.com:443 HTTP/1.1", tunnels.poll(5, TimeUnit.SECONDS))
         } finally {
             System.clearProperty("https.proxyHost")

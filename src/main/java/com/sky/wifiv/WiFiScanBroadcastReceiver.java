@@ -3,6 +3,7 @@ package com.sky.wifiv;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class WiFiScanBroadcastReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // The resultsUpdated value does not decide anything, so callback runs whether or not scan
         // results changed.
-        intent.getBooleanExtra("resultsUpdated", false);
+        intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false);
         callback.invoke();
     }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity<db extends ViewDataBinding> extends AppCompatActivity {
+public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
     public final int layoutId;
-    public db binding;
+    public B binding;
     public boolean resumed;
 
     public BaseActivity(int layoutId) {
@@ -23,21 +23,16 @@ public abstract class BaseActivity<db extends ViewDataBinding> extends AppCompat
         super.onCreate(savedInstanceState);
         // Density adaptation scheme
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        Intrinsics.checkNotNullExpressionValue(displayMetrics, "resources.displayMetrics");
         // Rescales density so the screen height is always 760 dp. For example, a heightPixels of
         // 1520 gives density 2.0 and densityDpi 320. This must run before setContentView so the
         // inflated layout uses it.
-        float targetDensity = ((float) displayMetrics.heightPixels) / 760.0f;
+        float targetDensity = displayMetrics.heightPixels / 760.0f;
         displayMetrics.density = targetDensity;
         displayMetrics.scaledDensity = targetDensity;
-        displayMetrics.densityDpi = (int) (160.0f * targetDensity);
+        displayMetrics.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
-
-        int i = this.layoutId;
-
-        db fromBindings = DataBindingUtil.setContentView(this, i);
+        B fromBindings = DataBindingUtil.setContentView(this, layoutId);
         Intrinsics.checkNotNullExpressionValue(fromBindings, "setContentView(this, layoutId)");
-        Intrinsics.checkNotNullParameter(fromBindings, "<set-?>");
         this.binding = fromBindings;
 
         // Lets LiveData expressions in the layout follow this activity's lifecycle.
@@ -64,10 +59,10 @@ public abstract class BaseActivity<db extends ViewDataBinding> extends AppCompat
     /**
      * Throws if called before onCreate has assigned the binding.
      */
-    public final db getBinding() {
-        db db = this.binding;
-        if (db != null) {
-            return db;
+    public final B getBinding() {
+        B binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
         throw null;

@@ -22,8 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.networktest.DelayToResultCoroutine
 import app.networktest.DownloadCoroutine
-import app.networktest.PingCoroutine
-import app.networktest.PingResultCoroutine
+import app.networktest.CommunityPingCoroutine
+import app.networktest.GamePingCoroutine
 import prefs.AppPrefs
 import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.SpeedTestReport
@@ -84,10 +84,10 @@ class ActivityNetworkTest :
         }
 
         lifecycleScope.launch {
-            PingCoroutine(this@ActivityNetworkTest).run()
+            GamePingCoroutine(this@ActivityNetworkTest).run()
         }
         lifecycleScope.launch {
-            PingResultCoroutine(this@ActivityNetworkTest).run()
+            CommunityPingCoroutine(this@ActivityNetworkTest).run()
         }
         // Kept so that onCompletion and the back press can cancel it.
         testJob = lifecycleScope.launch {
@@ -109,11 +109,11 @@ class ActivityNetworkTest :
                             // linkSpeed is in Mbps. For example, 72 gives 72*1024*1024/8 = 9437184
                             // bytes/s, so speed becomes a random value from 1887436 up to 5662310.
                             // A linkSpeed of 0 or unknown (-1) leaves speed at 0.
-                            val linkSpeedInt =
+                            val linkBytesPerSec =
                                 wifiInfo.linkSpeed.toLong() * 1024 * 1024 / 8
                             activity.speed = Random.Default.nextLong(
-                                (linkSpeedInt * 0.2).toLong(),
-                                (linkSpeedInt * 0.6).toLong()
+                                (linkBytesPerSec * 0.2).toLong(),
+                                (linkBytesPerSec * 0.6).toLong()
                             )
                         }
                     }

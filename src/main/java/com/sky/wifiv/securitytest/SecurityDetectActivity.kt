@@ -1,6 +1,7 @@
 package com.sky.wifiv.securitytest
 
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Bundle
@@ -65,7 +66,7 @@ class SecurityDetectActivity : BaseActivity<BaseBackImageBinding>(R.layout.activ
         if (measuredSpeed == 0L) {
 
             if (AppUtils.isNetworkConnected(this) && NetworkUtils.isWifiConnected()) {
-                val service: Any? = AppWiFi.instance.applicationContext.applicationContext.getSystemService("wifi")
+                val service: Any? = AppWiFi.instance.applicationContext.applicationContext.getSystemService(Context.WIFI_SERVICE)
                 val connectionInfo = if (service is WifiManager) service.getConnectionInfo() else null
                 connectionInfo.toString().let { Log.i("WifiPA", it) }
 

@@ -1,5 +1,6 @@
 package com.sky.wifiv.securitytest
 
+import android.content.Context
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.util.Log
@@ -134,7 +135,7 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
         super.onResume()
         // Reads the live connection again, replacing the cached AppWiFi.connectedWifiInfo shown
         // in initView, since the network may have changed while stopped.
-        val service: Any? = AppWiFi.instance.applicationContext.applicationContext.getSystemService("wifi")
+        val service: Any? = AppWiFi.instance.applicationContext.applicationContext.getSystemService(Context.WIFI_SERVICE)
         val connectionInfo = if (service is WifiManager) service.getConnectionInfo() else null
         connectionInfo.toString().let { Log.i("WifiPA", it) }
         showWifiInfo(connectionInfo)

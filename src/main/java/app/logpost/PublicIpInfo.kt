@@ -2,7 +2,7 @@ package app.logpost
 
 import androidx.annotation.Keep
 
-object AdIdInfo {
+object PublicIpInfo {
     /**
      * The public IP answer: field names match its JSON keys.
      */

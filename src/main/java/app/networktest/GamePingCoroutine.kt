@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import prefs.delayTest
 
-class PingCoroutine(private val test: ActivityNetworkTest) {
+class GamePingCoroutine(private val test: ActivityNetworkTest) {
     suspend fun run() {
         val host = test.host2
-        val key = Ref.IntRef().apply { element = Int.MAX_VALUE }
+        val latency = Ref.IntRef().apply { element = Int.MAX_VALUE }
         // One packet with a 3-second deadline.
         test.delay2 = withContext(Dispatchers.IO) {
-            delayTest("/system/bin/ping -c 1 -w 3 $host", key)
+            delayTest("/system/bin/ping -c 1 -w 3 $host", latency)
         }
         // Caps the stored delay at 3000, so any larger value, Int.MAX_VALUE included, becomes
         // 3000.
