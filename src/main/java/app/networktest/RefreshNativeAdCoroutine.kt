@@ -5,19 +5,18 @@ import com.sky.wifiv.ad.SpaceWiFi
 import com.sky.wifiv.networktest.ActivityNetworkResult
 import com.wifiprotection.pro.R
 import kotlinx.coroutines.delay
-import kotlin.jvm.internal.Ref
 
 class RefreshNativeAdCoroutine(private val activity: ActivityNetworkResult) {
     suspend fun run() {
         delay(300)
         // Nothing is loaded if the screen stopped being resumed during the wait.
         if (!activity.resumed) return
-        val allLoadsFailed = Ref.BooleanRef()
-        NativeAdManager.loadAd(SpaceWiFi.NETWORK_RESULT) { allLoadsFailed.element = true }
+        var allLoadsFailed = false
+        NativeAdManager.loadAd(SpaceWiFi.NETWORK_RESULT) { allLoadsFailed = true }
 
         // Retries every 200 ms until a view inflates, the screen leaves resumed, or every
         // configured ad fails to load.
-        while (activity.resumed && !allLoadsFailed.element) {
+        while (activity.resumed && !allLoadsFailed) {
             activity.needsRefresh = false
             val adView = NativeAdManager.inflateNativeAd(
                 space = SpaceWiFi.NETWORK_RESULT,

@@ -4,7 +4,6 @@ import ads.NativeAdManager
 import com.sky.wifiv.ad.SpaceWiFi
 import com.sky.wifiv.vpn.VPNMainActivity
 import com.wifiprotection.pro.R
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 suspend fun refreshNativeAd(activity: VPNMainActivity) {
@@ -22,13 +21,13 @@ suspend fun refreshNativeAd(activity: VPNMainActivity) {
         return
     }
 
-    val adLimitReached = Ref.BooleanRef()
+    var adLimitReached = false
     NativeAdManager.loadAd(SpaceWiFi.V_HOME, {
-        adLimitReached.element = true
+        adLimitReached = true
     })
     // Retries every 200 ms until a view inflates, the activity stops being resumed, or the
     // daily ad limit blocks loading.
-    while (activityResumed() && !adLimitReached.element) {
+    while (activityResumed() && !adLimitReached) {
 
         val nativeAdView = NativeAdManager.inflateNativeAd(SpaceWiFi.V_HOME, activity.layoutInflater, R.layout.ad_layout_v_main_native)
 

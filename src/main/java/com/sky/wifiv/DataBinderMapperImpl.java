@@ -96,9 +96,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Includes the base adapters mapper so that bindings outside this module still resolve.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> mappers = new ArrayList<>(1);
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return mappers;
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -223,11 +223,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int key) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutRes) {
         // Only views[0] is inspected, and this overload never builds a binding. It returns null
         // for a null or empty array, an unknown layout, or a tagged first view. It throws only
         // when the layout is known and the first view is untagged.
-        if (views == null || views.length == 0 || layoutIds.get(key) <= 0 || views[0].getTag() != null) {
+        if (views == null || views.length == 0 || layoutIds.get(layoutRes) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

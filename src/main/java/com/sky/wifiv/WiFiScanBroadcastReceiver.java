@@ -7,7 +7,6 @@ import android.net.wifi.WifiManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs callback on every broadcast it receives.
@@ -21,8 +20,6 @@ public final class WiFiScanBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "intent");
         // The resultsUpdated value does not decide anything, so callback runs whether or not scan
         // results changed.
         intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false);

@@ -28,13 +28,11 @@ class SecurityResultActivity : BaseActivity<ScanResultBase>(R.layout.activity_se
         if (AppUtils.isNetworkConnected(this)) {
             // Speed is in bytes per second, and 0 when the extra is absent.
             intent.getLongExtra("speed", 0L).let { speed ->
-                (speed / 1024).let {
-
-
+                (speed / 1024).let { kbPerSec ->
                     // Tiers are in KB/s, and the first matching branch wins: 80 lands in the first
                     // tier and 120 in the second. Anything below 10, including 0, takes the fully
                     // disabled branch. For example, 1,048,576 B/s is 1024 KB/s, the top tier.
-                    when (it.toLong()) {
+                    when (kbPerSec) {
                         in 10..80 -> binding.run {
                             ivMessage.setImageResource(R.drawable.ic_message_enable)
 

@@ -2,8 +2,6 @@ package com.google.android.material.bottomsheet;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
