@@ -32,8 +32,8 @@ public class DisconnectWifiDialogBinding extends TextPairBase {
   }
 
   private DisconnectWifiDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slots go in as 1, 3, 4, 2 for tvTitle (tv), tvFirst (tv_cancel), tvSecond (tv_sure) and
-    // tvNote (tv_tips).
+    // Slots go in as 1, 3, 4, 2 for tv (tv), tvCancel (tv_cancel), tvSure (tv_sure) and
+    // tvTips (tv_tips).
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

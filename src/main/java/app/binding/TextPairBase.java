@@ -6,18 +6,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps only tvFirst and tvSecond; tvTitle and tvNote fix argument positions. All four are
+ * Keeps only tvCancel and tvSure; tv and tvTips fix argument positions. All four are
  * TextView.
  */
 public abstract class TextPairBase extends ViewDataBinding {
-  public final TextView tvFirst;
+  public final TextView tvCancel;
 
-  public final TextView tvSecond;
+  public final TextView tvSure;
 
   public TextPairBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvTitle, TextView tvFirst, TextView tvSecond, TextView tvNote) {
+      TextView tv, TextView tvCancel, TextView tvSure, TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
   }
 }

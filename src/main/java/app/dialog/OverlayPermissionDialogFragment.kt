@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.binding.BaseConfirmDialogBinding
+import app.binding.BaseOverlayPermissionDialogBinding
 import com.wifiprotection.pro.R
 
 /**
@@ -16,7 +16,7 @@ import com.wifiprotection.pro.R
  * closes the dialog.
  */
 class OverlayPermissionDialogFragment(private val onSure: () -> Unit) : DialogFragment() {
-    private lateinit var binding: BaseConfirmDialogBinding
+    private lateinit var binding: BaseOverlayPermissionDialogBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.binding.BackAnimationBinding;
 import app.binding.VpnMainBinding;
-import app.binding.ConfirmDialogBinding;
+import app.binding.OverlayPermissionDialogBinding;
 import app.binding.ConnectPwdBinding;
 import app.binding.CountryItemBinding;
 import app.binding.DialogTipsBinding;
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dialog_input_wifi_pwd is invalid. Received: " + tag);
                 case 16:
                     if ("layout/dialog_open_system_alert_permission_0".equals(tag)) {
-                        return new ConfirmDialogBinding(component, view);
+                        return new OverlayPermissionDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_open_system_alert_permission is invalid. Received: " + tag);
                 case 17:

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseConfirmDialogBinding extends ViewDataBinding {
+public abstract class BaseOverlayPermissionDialogBinding extends ViewDataBinding {
   public final TextView cancelText;
 
   public final TextView sureText;
@@ -13,7 +13,7 @@ public abstract class BaseConfirmDialogBinding extends ViewDataBinding {
   /**
    * Positional arguments: only the second and third, the cancel and sure texts, become fields.
    */
-  public BaseConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public BaseOverlayPermissionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvText, TextView cancelText, TextView sureText, TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelText = cancelText;

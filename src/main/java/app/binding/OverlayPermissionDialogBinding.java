@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wifiprotection.pro.R;
 
-public class ConfirmDialogBinding extends BaseConfirmDialogBinding {
+public class OverlayPermissionDialogBinding extends BaseOverlayPermissionDialogBinding {
   public static final SparseIntArray CONFIRM_VIEW_IDS;
 
   /**
@@ -29,13 +29,13 @@ public class ConfirmDialogBinding extends BaseConfirmDialogBinding {
     CONFIRM_VIEW_IDS.put(R.id.tv_sure, 4);
   }
 
-  public ConfirmDialogBinding(DataBindingComponent bindingComponent, View root) {
+  public OverlayPermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
     // Count 5 spans indexes 0 to 4: the four mapped ids plus the root ConstraintLayout at 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, CONFIRM_VIEW_IDS));
   }
 
   // bindings holds the views of root at the indexes given in CONFIRM_VIEW_IDS
-  private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private OverlayPermissionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Indexes 3 (tv_cancel) and 4 (tv_sure) land in cancelText and sureText through the second
       // and third parameters.
       super(bindingComponent, root,  0, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
